@@ -1,0 +1,708 @@
+package com.hg.cyberlords.game;
+
+/**
+ * Holds every positive event ID, every negative command code and the table that maps one to the
+ * other. Command codes run from -1 to -64, so they never overlap the event IDs.
+ */
+public class GameDesignEvents
+{
+	/**
+	 * Null until initBigVersion runs; each call replaces the whole array. Each row is an event ID
+	 * followed by a flat stream of commands, each with its own operands, e.g.
+	 * {QUEST_TRIGGER_INTRO_02, COMMAND_ADD_THREAD, 3, 4, COMMAND_START_DIALOG, 4} is 6 ints: event
+	 * 5, ADD_THREAD(3, 4), START_DIALOG(4).
+	 */
+	public static int[][] events;
+
+	// dialog events
+	public static final int DIALOG_EVENT_NOTHING = 9905;
+	public static final int DIALOG_EVENT_MEET_MALCOLM = 11;
+	public static final int DIALOG_EVENT_MALCOLM = 12;
+	public static final int DIALOG_EVENT_GIBSON_01 = 13;
+	public static final int EVENT_DIALOG_MAIN = 4;
+	public static final int EVENT_DIALOG_OPTION_INTRO_01 = 107;
+	public static final int EVENT_DIALOG_OPTION_INTRO_02 = 108;
+	public static final int EVENT_DIALOG_OPTION_INTRO_03 = 109;
+	public static final int EVENT_DIALOG_OPTION_INTRO_04 = 110;
+
+	// tutorial events
+	public static final int EVENT_TUTORIAL_DEFAULT = 202;
+	/**
+	 * The rows for EVENT_TUTORIAL_QUESTLOG and EVENT_TUTORIAL_SECOND_PLAYER start dialogs with the
+	 * same numbers as their IDs, 200 and 201.
+	 */
+	public static final int EVENT_TUTORIAL_SECOND_PLAYER = 201;
+	public static final int EVENT_TUTORIAL_QUESTLOG = 200;
+
+	/**
+	 * Sets game triggers 155 and 156. QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE resets both, and
+	 * EVENT_FIND_PW_LAB sets 156 again. Changing one number means checking all three rows.
+	 */
+	public static final int QUEST_TRIGGER_INTRO_01 = 3;
+	public static final int QUEST_TRIGGER_INTRO_02 = 5;
+	public static final int QUEST_TRIGGER_INTRO_03_FIND_KNIFE = 6;
+	public static final int QUEST_TRIGGER_INTRO_04_KILL_GUARD = 7;
+	public static final int QUEST_TRIGGER_INTRO_05_RESCUE_HANK = 8;
+	/**
+	 * Resets the triggers 155 and 156 that QUEST_TRIGGER_INTRO_01 set, and hires hero 1.
+	 */
+	public static final int QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE = 9;
+	public static final int QUEST_TRIGGER_INTRO_07_MEET_DIANA = 10;
+	public static final int QUEST_TRIGGER_INTRO_05_SHOW_HANK = 19;
+
+	// diana extension events
+	public static final int EVENT_TRADE_BULLET = 15;
+	/**
+	 * Resets game trigger 193, which the TRANSITION_SLUMS01_SLUMS02 row sets.
+	 */
+	public static final int EVENT_MEET_JADE = 16;
+	public static final int EVENT_HIRE_DIANA = 14;
+	public static final int EVENT_HIRE_JADE = 18;
+	public static final int EVENT_LEAVE_JADE = 17;
+	public static final int EVENT_QUEST_CHEN_NEW = 20;
+	public static final int EVENT_QUEST_CHEN = 21;
+	public static final int EVENT_QUEST_CHEN_FINISH = 22;
+	public static final int EVENT_BULLET_RIOTS = 23;
+	public static final int EVENT_WALLET_RIOTS = 24;
+	/**
+	 * Fires heroes 1, 2 and 3 and moves the group. EVENT_WALLET_ARENA_FINISH_3 hires back only 1
+	 * and 2, while EVENT_WALLET_ARENA_FINISH_4 hires back all three.
+	 */
+	public static final int EVENT_WALLET_ARENA = 25;
+	/**
+	 * Differs from EVENT_WALLET_ARENA_FINISH_4 only in not rehiring hero 3. Both add threads 30, 9
+	 * and 23, 10 and give weapon 99.
+	 */
+	public static final int EVENT_WALLET_ARENA_FINISH_3 = 26;
+	public static final int EVENT_WALLET_ARENA_FINISH_4 = 27;
+	public static final int EVENT_WALLET_ARENA_FINISH = 28;
+	public static final int EVENT_GIBSON_KILLTON = 29;
+	public static final int EVENT_FIND_PW_LAB = 30;
+	public static final int EVENT_PETROV_ADD = 31;
+	public static final int EVENT_PETROV_REMOVE = 32;
+	public static final int EVENT_QUEST_BEN = 33;
+	public static final int EVENT_QUEST_BEN_SOLVED = 34;
+	public static final int EVENT_QUEST_BEN_FINISH = 35;
+	public static final int EVENT_QUEST_BEN_GIVEN = 36;
+	public static final int EVENT_GUY_CONTROL = 37;
+	public static final int EVENT_QUEST_LAB_SOLVED = 38;
+	public static final int EVENT_GIBSON_MINDCONTROL = 39;
+	public static final int EVENT_QUEST_SMUGGLER_NEW = 40;
+	public static final int EVENT_QUEST_SMUGGLER_FINISH = 41;
+	public static final int EVENT_DIRECTION_QUESTION_01 = 42;
+	public static final int EVENT_DIRECTION_ANSWER_01 = 43;
+	public static final int EVENT_SLUG = 44;
+	public static final int EVENT_CHRIS_01 = 45;
+	public static final int EVENT_CHRIS_02 = 46;
+	public static final int EVENT_TRAVIS = 47;
+	public static final int EVENT_MORRIS_01 = 48;
+	public static final int EVENT_MORRIS_02 = 49;
+	public static final int EVENT_QUEST_PASS_LEVEL_2 = 50;
+	public static final int EVENT_QUEST_LEVEL_2 = 51;
+	/**
+	 * Started from the TRANSITION_HYDRO_STACK01_HYDRO_STACK02 row by the literal 52. Keep the two
+	 * in step.
+	 */
+	public static final int EVENT_QUEST_LEVEL_2_TRANSIT = 52;
+	public static final int EVENT_FRANK_01 = 53;
+	public static final int EVENT_FRANK_02 = 54;
+
+	public static final int EVENT_RESEARCH_AGGRESSIVE = 57;
+	public static final int EVENT_PRISON = 68;
+	public static final int EVENT_BARREL_TRANSPORT_01 = 55;
+	public static final int EVENT_BARREL_TRANSPORT_02 = 56;
+	public static final int EVENT_RESEARCH_MINDCHIP_01 = 58;
+	public static final int EVENT_RESEARCH_MINDCHIP_02 = 59;
+	/**
+	 * Starts the countdown (300, 62), gives quest 23 and shows position 10, 3.
+	 */
+	public static final int EVENT_GIBSON_BOMB = 60;
+	public static final int EVENT_BOMB_01 = 61;
+	/**
+	 * The EVENT_BOMB_01 row passes the literal 62 as the second COMMAND_START_COUNTDOWN operand,
+	 * and 62 is this event's value. Renumbering it breaks that link.
+	 */
+	public static final int EVENT_BOMB_02 = 62;
+	/**
+	 * Solves quest 23, stops the countdown and disables enemies 9 to 12, one COMMAND_DISABLE_ENEMY
+	 * each.
+	 */
+	public static final int EVENT_BOMB_03 = 63;
+	public static final int EVENT_BOMB_START = 79;
+	public static final int EVENT_GIBSON_MINDCHIP = 64;
+	public static final int EVENT_MEDIA_01 = 65;
+	public static final int EVENT_MEDIA_02 = 66;
+	public static final int EVENT_MEDIA_03 = 67;
+	public static final int EVENT_JANE = 69;
+	public static final int EVENT_QUEST_LEVEL_3 = 70;
+	public static final int EVENT_DONOVAN_01 = 71;
+	public static final int EVENT_DONOVAN_02 = 72;
+	public static final int EVENT_DONOVAN_03 = 73;
+	public static final int EVENT_DONOVAN_04 = 74;
+	public static final int EVENT_DONOVAN_05 = 75;
+	public static final int EVENT_GUARDS_1 = 76;
+	public static final int EVENT_GUARDS_2 = 77;
+	public static final int EVENT_GUARDS_3 = 78;
+
+	public static final int EVENT_DIRECTION_QUESTION_02 = 80;
+	public static final int EVENT_DIRECTION_ANSWER_02 = 81;
+	public static final int EVENT_CHRIS_03 = 82;
+	public static final int EVENT_CHRIS_04 = 83;
+
+	public static final int EVENT_ELEVATOR = 84;
+	public static final int EVENT_NEWS = 85;
+
+	public static final int EVENT_JANE_DEAD = 86;
+	public static final int EVENT_HANK_LAB = 87;
+	public static final int EVENT_GENJI_FINAL = 88;
+	public static final int EVENT_SECURITY_2 = 89;
+	public static final int EVENT_DONOVAN_DEAD = 90;
+	public static final int EVENT_HANK_FINAL = 91;
+	public static final int EVENT_DIANA_FINAL = 92;
+	public static final int EVENT_JADE_FINAL = 93;
+	public static final int EVENT_END_GAME = 94;
+	public static final int EVENT_MINDCONTROL = 95;
+	public static final int EVENT_GIVE_MINDCHIP = 96;
+	public static final int EVENT_CAMERA_01 = 97;
+	public static final int EVENT_CAMERA_02 = 98;
+	public static final int EVENT_BAR_AUTOMAT_1 = 99;
+	public static final int EVENT_BAR_AUTOMAT_2 = 100;
+
+	public static final int EVENT_DATACENTER_01 = 104;
+	public static final int EVENT_DATACENTER_02 = 105;
+	public static final int EVENT_DATACENTER_03 = 106;
+
+	public static final int EVENT_KOVACS_QUESTION = 101;
+	public static final int EVENT_KOVACS_QUEST = 102;
+	public static final int EVENT_KOVACS_QUEST_SOLVED = 103;
+
+	/**
+	 * Starts dialog 990. EVENT_SLEEP_02 runs COMMAND_SLEEP, which takes no operand.
+	 */
+	public static final int EVENT_SLEEP_01 = 1;
+	public static final int EVENT_SLEEP_02 = 2;
+
+	/**
+	 * Started from the TRANSITION_CLINIC_STREETS01 row by the literal 403, not by this name.
+	 * Renumbering this constant silently detaches it unless that literal changes too.
+	 */
+	public static final int EVENT_QUEST_05_CLINIC_ESCAPE = 403;
+
+	/**
+	 * Each of these three rows holds only COMMAND_SET_SOUND_GROUP with one GameDesignSound
+	 * constant.
+	 */
+	public static final int EVENT_MUSIC_BOSS = 400;
+	public static final int EVENT_MUSIC_MISSION = 402;
+	public static final int EVENT_MUSIC_STORY = 401;
+	/**
+	 * Sits in the 400 range with the music events, but its row does far more than set a sound
+	 * group: it adds threads, starts a dialog and gives a quest.
+	 */
+	public static final int EVENT_MEDIA_04 = 404;
+
+	// default system commands
+	public static final int COMMAND_GIVE_ITEM_CASH = -10;
+	public static final int COMMAND_GIVE_ITEM_AMMO = -11;
+	public static final int COMMAND_GIVE_ITEM_ARMOR = -12;
+	/**
+	 * One operand only, e.g. 10000, whereas the quest and weapon give commands here take two, e.g.
+	 * 2003, 1.
+	 */
+	public static final int COMMAND_GIVE_ITEM_IMPLANTS = -13;
+	public static final int COMMAND_GIVE_ITEM_QUEST = -14;
+	public static final int COMMAND_GIVE_ITEM_SPECIAL = -15;
+	public static final int COMMAND_GIVE_ITEM_WEAPON = -16;
+
+	/**
+	 * Each TAKE code is its GIVE code minus 10, and the item kinds follow the same order: cash
+	 * -10/-20 through weapon -16/-26.
+	 */
+	public static final int COMMAND_TAKE_ITEM_CASH = -20;
+	/**
+	 * Two operands, e.g. 4000, 500 in EVENT_DIALOG_OPTION_INTRO_03.
+	 */
+	public static final int COMMAND_TAKE_ITEM_AMMO = -21;
+	public static final int COMMAND_TAKE_ITEM_ARMOR = -22;
+	public static final int COMMAND_TAKE_ITEM_IMPLANTS = -23;
+	public static final int COMMAND_TAKE_ITEM_QUEST = -24;
+	public static final int COMMAND_TAKE_ITEM_SPECIAL = -25;
+	public static final int COMMAND_TAKE_ITEM_WEAPON = -26;
+
+	/**
+	 * Takes no operand; a row made of this alone does nothing.
+	 */
+	public static final int COMMAND_NOTHING = -1;
+	/**
+	 * One operand, the quest number. COMMAND_SOLVE_QUEST takes one as well.
+	 */
+	public static final int COMMAND_GIVE_QUEST = -31;
+	public static final int COMMAND_SOLVE_QUEST = -30;
+	/**
+	 * Two operands. The second is often the number the same row then passes to
+	 * COMMAND_START_DIALOG, e.g. ADD_THREAD 34, 11 then START_DIALOG 11 in EVENT_PETROV_ADD.
+	 */
+	public static final int COMMAND_ADD_THREAD = -32;
+	public static final int COMMAND_REMOVE_THREAD = -33;
+	public static final int COMMAND_UNLOCK = -34;
+	/**
+	 * One operand, e.g. 1, 2 or 3.
+	 */
+	public static final int COMMAND_START_TRADING = -35;
+	public static final int COMMAND_START_DOCTOR = -36;
+	/**
+	 * One operand, the hero number. COMMAND_FIRE_HERO takes one as well.
+	 */
+	public static final int COMMAND_HIRE_HERO = -37;
+	public static final int COMMAND_FIRE_HERO = -38;
+	/**
+	 * Two operands, e.g. 0, 11.
+	 */
+	public static final int COMMAND_REMOVE_INC = -39;
+	/**
+	 * Two operands; the rows here pass an area-like number and an index, e.g. 23, 0.
+	 */
+	public static final int COMMAND_AGGRESSIVE_ON = -40;
+	public static final int COMMAND_AGGRESSIVE_OFF = -41;
+	
+	/**
+	 * Three operands. The first is the same number for every transition into a given area: every
+	 * move into STREETS01 uses 2 and every move into CLINIC uses 0. The other two vary by
+	 * entrance.
+	 */
+	public static final int COMMAND_MOVE = -42;
+	/**
+	 * One operand, the dialog number.
+	 */
+	public static final int COMMAND_START_DIALOG = -43;
+	/**
+	 * One operand, the trigger number. COMMAND_RESET_GAME_TRIGGER takes the same one.
+	 */
+	public static final int COMMAND_SET_GAME_TRIGGER=-44;
+	/**
+	 * One operand.
+	 */
+	public static final int COMMAND_DISABLE_ENEMY=-45;
+	/**
+	 * Takes no operand.
+	 */
+	public static final int COMMAND_HEAL_GROUP=-46;
+	/**
+	 * Two operands in this table, e.g. 300, 62 in EVENT_BOMB_01. The second equals EVENT_BOMB_02,
+	 * whose row is COMMAND_NUKE.
+	 */
+	public static final int COMMAND_START_COUNTDOWN=-47;
+	/**
+	 * Takes no operand. In EVENT_BOMB_03 the next value, COMMAND_DISABLE_ENEMY, follows it
+	 * directly.
+	 */
+	public static final int COMMAND_STOP_COUNTDOWN=-48;
+	public static final int COMMAND_NUKE=-49;
+	
+	public static final int COMMAND_SWITCH_TO_EVENT=-50;
+	/**
+	 * Three operands. Both rows that use it pass 3, 0, 8.
+	 */
+	public static final int COMMAND_MAKE_TRADE_AVAILABLE=-51;
+	/**
+	 * Two operands, e.g. 26, 2 in QUEST_TRIGGER_INTRO_05_SHOW_HANK.
+	 */
+	public static final int COMMAND_SHOW_POSITION=-52;
+	public static final int COMMAND_RESET_GAME_TRIGGER=-53;
+	/**
+	 * One operand: the value of another event ID, written here as a literal.
+	 */
+	public static final int COMMAND_START_EVENT=-54;
+	/**
+	 * Two operands. In transition rows the first matches the first COMMAND_MOVE operand of the
+	 * same row, e.g. MOVE 9, 18, 24 then USE 9, 7. It may come before or after the move.
+	 */
+	public static final int COMMAND_USE=-55;
+	/**
+	 * Takes no operand.
+	 */
+	public static final int COMMAND_SET_DIALOG_RELATED_TUTORIAL_TRIGGER=-56;
+	/**
+	 * Takes no operand.
+	 */
+	public static final int COMMAND_SLEEP=-57;
+	/**
+	 * One operand, always a GameDesignSound constant rather than a literal.
+	 */
+	public static final int COMMAND_SET_SOUND_GROUP=-58;
+	/**
+	 * Two operands. In EVENT_BAR_AUTOMAT_2 it follows COMMAND_HEAL_GROUP directly, because that
+	 * command takes none.
+	 */
+	public static final int COMMAND_LOCK_IO=-59;
+
+	/**
+	 * One operand. EVENT_DIANA_FINAL and EVENT_END_GAME both pass 1, EVENT_HANK_FINAL passes 2 and
+	 * EVENT_JADE_FINAL passes 3.
+	 */
+	public static final int COMMAND_SYSTEM_FINISH_GAME = -60;
+	/**
+	 * The menu and restart commands take no operand.
+	 */
+	public static final int COMMAND_SYSTEM_OPEN_LOAD_MENU = -61;
+	public static final int COMMAND_SYSTEM_OPEN_MAIN_MENU = -62;
+	public static final int COMMAND_SYSTEM_RESTART_GAME = -63;
+	public static final int COMMAND_SYSTEM_CLOSE_GAME = -64;
+
+	/**
+	 * The menu events sit at 9900 and up, far above every story and transition ID, so they cannot
+	 * collide. Each row holds a single system command with no operands, and EVENT_CLOSE_QUICKMENU
+	 * maps to COMMAND_NOTHING.
+	 */
+	public static final int EVENT_OPEN_LOAD_MENU = 9900;
+	public static final int EVENT_OPEN_MAIN_MENU = 9901;
+	public static final int EVENT_RESTART_GAME = 9902;
+	public static final int EVENT_CLOSE_GAME = 9903;
+	public static final int EVENT_CLOSE_QUICKMENU = 9904;
+
+	public static final int TRANSITION_CLINIC_STREETS01 = 301;
+	public static final int TRANSITION_STREETS01_CLINIC = 302;
+	public static final int TRANSITION_STREETS01_THOR_HQ = 303;
+	public static final int TRANSITION_THOR_HQ_STREETS01 = 304;
+	public static final int TRANSITION_STREETS01_SLUMS01 = 305;
+	public static final int TRANSITION_SLUMS01_STREETS01 = 306;
+	/**
+	 * Sets game trigger 193 on every pass from SLUMS01 to SLUMS02. Only the EVENT_MEET_JADE row
+	 * resets it.
+	 */
+	public static final int TRANSITION_SLUMS01_SLUMS02 = 307;
+	public static final int TRANSITION_SLUMS02_SLUMS01 = 308;
+	public static final int TRANSITION_SLUMS01_RIOTSDEN = 309;
+	public static final int TRANSITION_RIOTSDEN_SLUMS01 = 310;
+	public static final int TRANSITION_STREETS01_STREETS02 = 311;
+	public static final int TRANSITION_STREETS02_STREETS01 = 312;
+	public static final int TRANSITION_STREETS02_KILLTON01_BACK = 313;
+	public static final int TRANSITION_KILLTON01_BACK_STREETS02 = 315;
+	public static final int TRANSITION_KILLTON01_FRONT_STREETS02 = 316;
+	public static final int TRANSITION_KILLTON01_KILLTON02 = 317;
+	public static final int TRANSITION_KILLTON02_KILLTON01 = 318;
+	public static final int TRANSITION_CLINIC_LABS01 = 319;
+	public static final int TRANSITION_LABS01_CLINIC = 320;
+	public static final int TRANSITION_LABS01_LABS02 = 321;
+	public static final int TRANSITION_LABS02_LABS01 = 322;
+	public static final int TRANSITION_LABS02_LABS03 = 323;
+	public static final int TRANSITION_LABS03_LABS02 = 324;
+	public static final int TRANSITION_SECURITYCENTER_STREETS02 = 326;
+	/**
+	 * Event IDs are not declared in numeric order; 314 appears here, after 326. Before adding a
+	 * constant, check that its value is not already used anywhere in this class.
+	 */
+	public static final int TRANSITION_STREETS02_KILLTON01_FRONT = 314;
+	public static final int TRANSITION_STREETS02_SECURITYCENTER = 325;
+	public static final int TRANSITION_SLUMS02_WAREHOUSE = 327;
+	public static final int TRANSITION_WAREHOUSE_SLUMS02 = 328;
+	public static final int TRANSITION_HYDRO_STACK01_STREETS01 = 330;
+	public static final int TRANSITION_STREETS01_HYDRO_STACK01 = 329;
+	public static final int TRANSITION_THOR_HQ_HYDRO_STACK01 = 331;
+	public static final int TRANSITION_HYDRO_STACK01_THOR_HQ = 332;
+	public static final int TRANSITION_HYDRO_STACK01_HYDRO_STACK02 = 333;
+	public static final int TRANSITION_HYDRO_STACK02_HYDRO_STACK01 = 334;
+	public static final int TRANSITION_HYDRO_STACK02_MARKET = 335;
+	public static final int TRANSITION_MARKET_HYDRO_STACK02 = 336;
+	public static final int TRANSITION_HYDRO_STACK02_EFFECTORY01 = 337;
+	public static final int TRANSITION_EFFECTORY01_HYDRO_STACK02 = 338;
+	public static final int TRANSITION_MARKET_EFFECTORY01 = 340;
+	public static final int TRANSITION_EFFECTORY01_MARKET = 339;
+	public static final int TRANSITION_FRANK_MARKET = 341;
+	public static final int TRANSITION_EFFECTORY01_EFFECTORY02 = 342;
+	public static final int TRANSITION_EFFECTORY02_EFFECTORY01 = 343;
+	public static final int TRANSITION_EFFECTORY02_EFFECTORY03 = 344;
+	public static final int TRANSITION_EFFECTORY03_EFFECTORY02 = 345;
+	public static final int TRANSITION_RESEARCH01_MARKET = 347;
+	public static final int TRANSITION_MARKET_RESEARCH01 = 346;
+	public static final int TRANSITION_EFFECTORY03_RESEARCH01 = 348;
+	public static final int TRANSITION_RESEARCH01_RESEARCH02 = 349;
+	public static final int TRANSITION_RESEARCH02_RESEARCH01 = 350;
+	public static final int TRANSITION_RESEARCH02_RESEARCH03 = 351;
+	public static final int TRANSITION_RESEARCH03_RESEARCH02 = 352;
+	public static final int TRANSITION_THOR_HQ_BUNKER = 353;
+	public static final int TRANSITION_BUNKER_THOR_HQ = 354;
+	public static final int TRANSITION_MARKET_MEDIA01 = 355;
+	public static final int TRANSITION_MEDIA01_MARKET = 356;
+	public static final int TRANSITION_MEDIA01_MEDIA02 = 357;
+	public static final int TRANSITION_MEDIA02_MEDIA01 = 358;
+	public static final int TRANSITION_MEDIA02_MEDIA03 = 359;
+	public static final int TRANSITION_MEDIA03_MEDIA02 = 360;
+	public static final int TRANSITION_MEDIA03_MEDIA04 = 361;
+	public static final int TRANSITION_MEDIA04_MEDIA03 = 362;
+	public static final int TRANSITION_MEDIA04_MEDIA01 = 364;
+	public static final int TRANSITION_MEDIA01_MEDIA04 = 363;
+	public static final int TRANSITION_SECURITY01_MEDIA01 = 366;
+	public static final int TRANSITION_MEDIA01_SECURITY01 = 365;
+	public static final int TRANSITION_MEDIA01_PRISON01 = 367;
+	public static final int TRANSITION_PRISON01_MEDIA01 = 368;
+	public static final int TRANSITION_PRISON01_PRISON02 = 369;
+	public static final int TRANSITION_PRISON02_PRISON01 = 370;
+	public static final int TRANSITION_PRISON02_PRISON03 = 371;
+	public static final int TRANSITION_PRISON03_PRISON02 = 372;
+	public static final int TRANSITION_PRISON03_TUNNEL = 373;
+	public static final int TRANSITION_TUNNEL_PRISON03 = 374;
+	public static final int TRANSITION_SECURITY01_TUNNEL = 376;
+	public static final int TRANSITION_TUNNEL_SECURITY01 = 375;
+	public static final int TRANSITION_SECURITY01_SECURITY02 = 377;
+	public static final int TRANSITION_SECURITY02_SECURITY01 = 378;
+	public static final int TRANSITION_HYDRO_STACK02_HYDRO_STACK03 = 379;
+	public static final int TRANSITION_HYDRO_STACK03_HYDRO_STACK02 = 380;
+	public static final int TRANSITION_HYDRO_STACK01_HYDRO_STACK03 = 381;
+	public static final int TRANSITION_HYDRO_STACK03_HYDRO_STACK01 = 382;
+	public static final int TRANSITION_HYDRO_STACK03_MCCOY = 383;
+	public static final int TRANSITION_MCCOY_HYDRO_STACK03 = 384;
+	/**
+	 * Fires heroes 1, 2 and 3 before the move. TRANSITION_FINAL_MCCOY hires the same three back,
+	 * so both rows must list the same heroes.
+	 */
+	public static final int TRANSITION_MCCOY_FINAL = 385;
+	public static final int TRANSITION_FINAL_MCCOY = 386;
+	public static final int TRANSITION_MARKET_BAR = 387;
+	public static final int TRANSITION_BAR_MARKET = 388;
+	// effectory 4
+	public static final int TRANSITION_EFFECTORY03_EFFECTORY04 = 389;
+	public static final int TRANSITION_EFFECTORY04_EFFECTORY03 = 390;
+	public static final int TRANSITION_EFFECTORY01_DATACENTER01 = 391;
+	public static final int TRANSITION_DATACENTER01_EFFECTORY01 = 392;
+	public static final int TRANSITION_DATACENTER01_DATACENTER02 = 393;
+	public static final int TRANSITION_DATACENTER02_DATACENTER01 = 394;
+
+	/**
+	 * initialize an array with all events, conditions and results
+	 */
+	public static void initBigVersion()
+	{
+		// Rows carry no separators or lengths, so each command must be followed by exactly as many
+		// operands as it takes everywhere else in this table. One missing or extra number shifts
+		// every later command in that row onto the wrong values.
+		events = new int[][]
+		{
+				// {EventID, Action IDs}
+
+				{ DIALOG_EVENT_NOTHING, COMMAND_NOTHING },
+				// systems default event for main menu-button
+				{ EVENT_OPEN_LOAD_MENU, COMMAND_SYSTEM_OPEN_LOAD_MENU },
+				{ EVENT_OPEN_MAIN_MENU, COMMAND_SYSTEM_OPEN_MAIN_MENU },
+				{ EVENT_RESTART_GAME, COMMAND_SYSTEM_RESTART_GAME },
+				{ EVENT_CLOSE_GAME, COMMAND_SYSTEM_CLOSE_GAME },
+				{ EVENT_CLOSE_QUICKMENU, COMMAND_NOTHING },
+
+				{ EVENT_SLEEP_01, COMMAND_START_DIALOG, 990 },
+				{ EVENT_SLEEP_02, COMMAND_SLEEP },
+
+				{ QUEST_TRIGGER_INTRO_01, COMMAND_SET_GAME_TRIGGER, 155, COMMAND_SET_GAME_TRIGGER, 156, COMMAND_START_DIALOG, 4 },
+				{ QUEST_TRIGGER_INTRO_02, COMMAND_ADD_THREAD, 3, 4, COMMAND_START_DIALOG, 4 },
+				{ EVENT_DIALOG_MAIN, COMMAND_START_DIALOG, 4 },
+				{ EVENT_DIALOG_OPTION_INTRO_01, COMMAND_HIRE_HERO, 4, COMMAND_FIRE_HERO, 0, COMMAND_ADD_THREAD, 2, 4, COMMAND_MOVE, 1, 3, 4 },
+				{ EVENT_DIALOG_OPTION_INTRO_02, COMMAND_REMOVE_INC, 0, 11, COMMAND_GIVE_QUEST, 1 },
+				{ EVENT_DIALOG_OPTION_INTRO_03, COMMAND_ADD_THREAD, 4, 4, COMMAND_TAKE_ITEM_AMMO, 4000, 500, COMMAND_HIRE_HERO, 0, COMMAND_FIRE_HERO, 4, COMMAND_TAKE_ITEM_WEAPON, 21, 1, COMMAND_MOVE, 0, 21, 17 },
+				{ EVENT_DIALOG_OPTION_INTRO_04, COMMAND_GIVE_QUEST, 2 },
+				{ QUEST_TRIGGER_INTRO_03_FIND_KNIFE, COMMAND_USE, 0, 1, COMMAND_GIVE_QUEST, 3, COMMAND_ADD_THREAD, 5, 4, COMMAND_START_DIALOG, 4 },
+				{ QUEST_TRIGGER_INTRO_04_KILL_GUARD, COMMAND_ADD_THREAD, 6, 4, COMMAND_START_DIALOG, 4, COMMAND_GIVE_QUEST, 5 },
+				{ QUEST_TRIGGER_INTRO_05_RESCUE_HANK, COMMAND_GIVE_QUEST, 4, COMMAND_ADD_THREAD, 7, 4, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_START_DIALOG, 4 },
+				{ QUEST_TRIGGER_INTRO_05_SHOW_HANK, COMMAND_SHOW_POSITION, 26, 2, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_MISSION_ALL },
+				{ QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_MISSION_ALL, COMMAND_SOLVE_QUEST, 4, COMMAND_GIVE_ITEM_QUEST, 2003, 1, COMMAND_REMOVE_INC, 0, 7, COMMAND_HIRE_HERO, 1, COMMAND_RESET_GAME_TRIGGER, 155, COMMAND_RESET_GAME_TRIGGER, 156, COMMAND_ADD_THREAD, 9, 4 },
+
+				// basic movement events
+				{ TRANSITION_CLINIC_STREETS01, COMMAND_START_EVENT, 403, COMMAND_MOVE, 2, 16, 5 },
+				{ TRANSITION_STREETS01_CLINIC, COMMAND_MOVE, 0, 9, 24 },
+				{ TRANSITION_STREETS01_THOR_HQ, COMMAND_MOVE, 3, 20, 11 },
+				{ TRANSITION_THOR_HQ_STREETS01, COMMAND_MOVE, 2, 3, 21, COMMAND_USE, 2, 13 },
+				{ TRANSITION_STREETS01_SLUMS01, COMMAND_MOVE, 4, 10, 4 },
+				{ TRANSITION_SLUMS01_STREETS01, COMMAND_MOVE, 2, 15, 38 },
+				{ TRANSITION_SLUMS01_SLUMS02, COMMAND_MOVE, 6, 11, 3, COMMAND_SET_GAME_TRIGGER, 193 },
+				{ TRANSITION_SLUMS02_SLUMS01, COMMAND_MOVE, 4, 6, 24 },
+				{ TRANSITION_SLUMS01_RIOTSDEN, COMMAND_MOVE, 7, 3, 14 },
+				{ TRANSITION_RIOTSDEN_SLUMS01, COMMAND_SOLVE_QUEST, 11, COMMAND_MOVE, 4, 21, 20 },
+				{ TRANSITION_STREETS01_STREETS02, COMMAND_MOVE, 8, 5, 11 },
+				{ TRANSITION_STREETS02_STREETS01, COMMAND_MOVE, 2, 34, 25 },
+				{ TRANSITION_STREETS02_KILLTON01_BACK, COMMAND_MOVE, 9, 18, 24, COMMAND_USE, 9, 7 },
+				{ TRANSITION_STREETS02_KILLTON01_FRONT, COMMAND_MOVE, 9, 30, 24, COMMAND_TAKE_ITEM_QUEST, 2005, 1, COMMAND_USE, 9, 0, COMMAND_USE, 9, 1, COMMAND_USE, 9, 2 },
+				{ TRANSITION_KILLTON01_BACK_STREETS02, COMMAND_MOVE, 8, 7, 6 },
+				{ TRANSITION_KILLTON01_FRONT_STREETS02, COMMAND_MOVE, 8, 19, 6, COMMAND_TAKE_ITEM_QUEST, 2005, 1, COMMAND_USE, 8, 1, COMMAND_USE, 8, 2, COMMAND_USE, 8, 7 },
+				{ TRANSITION_KILLTON01_KILLTON02, COMMAND_MOVE, 10, 31, 8, COMMAND_USE, 10, 0 },
+				{ TRANSITION_KILLTON02_KILLTON01, COMMAND_MOVE, 9, 31, 8 },
+				{ TRANSITION_CLINIC_LABS01, COMMAND_MOVE, 11, 31, 30 },
+				{ TRANSITION_LABS01_CLINIC, COMMAND_MOVE, 0, 3, 7 },
+				{ TRANSITION_LABS01_LABS02, COMMAND_MOVE, 12, 16, 17, COMMAND_USE, 12, 8 },
+				{ TRANSITION_LABS02_LABS01, COMMAND_MOVE, 11, 16, 19 },
+				{ TRANSITION_LABS02_LABS03, COMMAND_MOVE, 13, 5, 34 },
+				{ TRANSITION_LABS03_LABS02, COMMAND_MOVE, 12, 29, 30 },
+				{ TRANSITION_SLUMS02_WAREHOUSE, COMMAND_MOVE, 14, 33, 6 },
+				{ TRANSITION_WAREHOUSE_SLUMS02, COMMAND_MOVE, 6, 20, 15 },
+				{ TRANSITION_STREETS02_SECURITYCENTER, COMMAND_MOVE, 16, 13, 7, COMMAND_USE, 16, 0 },
+				{ TRANSITION_SECURITYCENTER_STREETS02, COMMAND_MOVE, 8, 13, 22 },
+				{ TRANSITION_STREETS01_HYDRO_STACK01, COMMAND_MOVE, 15, 12, 13 },
+				{ TRANSITION_HYDRO_STACK01_STREETS01, COMMAND_MOVE, 2, 5, 39 },
+				{ TRANSITION_THOR_HQ_HYDRO_STACK01, COMMAND_USE, 15, 0, COMMAND_MOVE, 15, 12, 8 },
+				{ TRANSITION_HYDRO_STACK01_THOR_HQ, COMMAND_MOVE, 3, 2, 10, COMMAND_USE, 3, 2 },
+				{ TRANSITION_HYDRO_STACK01_HYDRO_STACK02, COMMAND_USE, 17, 4, COMMAND_START_EVENT, 52, COMMAND_MOVE, 17, 3, 7 },
+				{ EVENT_QUEST_LEVEL_2_TRANSIT, COMMAND_SOLVE_QUEST, 19 },
+				{ TRANSITION_HYDRO_STACK02_HYDRO_STACK01, COMMAND_MOVE, 15, 3, 8 },
+				{ TRANSITION_HYDRO_STACK02_EFFECTORY01, COMMAND_MOVE, 19, 26, 6 },
+				{ TRANSITION_EFFECTORY01_HYDRO_STACK02, COMMAND_MOVE, 17, 3, 8, COMMAND_USE, 17, 8 },
+				{ TRANSITION_HYDRO_STACK02_MARKET, COMMAND_MOVE, 18, 3, 5 },
+				{ TRANSITION_MARKET_HYDRO_STACK02, COMMAND_MOVE, 17, 18, 8, COMMAND_USE, 17, 7 },
+				{ TRANSITION_MARKET_EFFECTORY01, COMMAND_MOVE, 19, 28, 20 },
+				{ TRANSITION_EFFECTORY01_MARKET, COMMAND_MOVE, 18, 4, 17 },
+				{ TRANSITION_FRANK_MARKET, COMMAND_MOVE, 18, 31, 4 },
+				{ TRANSITION_MARKET_RESEARCH01, COMMAND_MOVE, 23, 4, 13 },
+				{ TRANSITION_RESEARCH01_MARKET, COMMAND_MOVE, 18, 32, 11 },
+				{ TRANSITION_EFFECTORY01_EFFECTORY02, COMMAND_MOVE, 21, 33, 24, COMMAND_USE, 21, 10 },
+				{ TRANSITION_EFFECTORY02_EFFECTORY01, COMMAND_MOVE, 19, 3, 19 },
+				{ TRANSITION_EFFECTORY02_EFFECTORY03, COMMAND_MOVE, 22, 36, 9, COMMAND_USE, 22, 3 },
+				{ TRANSITION_EFFECTORY03_EFFECTORY02, COMMAND_MOVE, 21, 3, 8 },
+				{ TRANSITION_EFFECTORY03_RESEARCH01, COMMAND_USE, 23, 2, COMMAND_USE, 23, 3, COMMAND_USE, 23, 4, COMMAND_USE, 23, 5, COMMAND_MAKE_TRADE_AVAILABLE, 3, 0, 8, COMMAND_SOLVE_QUEST, 21, COMMAND_ADD_THREAD, 410, 22, COMMAND_MOVE, 23, 19, 2 },
+				{ TRANSITION_RESEARCH01_RESEARCH02, COMMAND_MOVE, 24, 3, 9, COMMAND_USE, 24, 11 },
+				{ TRANSITION_RESEARCH02_RESEARCH01, COMMAND_MOVE, 23, 31, 10 },
+				{ TRANSITION_RESEARCH02_RESEARCH03, COMMAND_MOVE, 25, 3, 9, COMMAND_USE, 25, 14 },
+				{ TRANSITION_RESEARCH03_RESEARCH02, COMMAND_MOVE, 24, 28, 9 },
+				{ TRANSITION_THOR_HQ_BUNKER, COMMAND_USE, 26, 1, COMMAND_MOVE, 26, 3, 9 },
+				{ TRANSITION_BUNKER_THOR_HQ, COMMAND_MOVE, 3, 3, 10 },
+				{ TRANSITION_MARKET_MEDIA01, COMMAND_MOVE, 27, 11, 6 },
+				{ TRANSITION_MEDIA01_MARKET, COMMAND_MOVE, 18, 17, 19 },
+				{ TRANSITION_MEDIA01_MEDIA02, COMMAND_USE, 28, 2, COMMAND_MOVE, 28, 3, 9 },
+				{ TRANSITION_MEDIA02_MEDIA01, COMMAND_MOVE, 27, 10, 17 },
+				{ TRANSITION_MEDIA02_MEDIA03, COMMAND_USE, 29, 9, COMMAND_MOVE, 29, 20, 9 },
+				{ TRANSITION_MEDIA03_MEDIA02, COMMAND_MOVE, 28, 20, 9 },
+				{ TRANSITION_MEDIA03_MEDIA04, COMMAND_USE, 30, 10, COMMAND_MOVE, 30, 3, 9 },
+				{ TRANSITION_MEDIA04_MEDIA03, COMMAND_MOVE, 29, 3, 9 },
+				{ TRANSITION_MEDIA04_MEDIA01, COMMAND_MOVE, 27, 15, 17 },
+				{ TRANSITION_MEDIA01_MEDIA04, COMMAND_MOVE, 30, 20, 9 },
+				{ TRANSITION_MEDIA01_SECURITY01, COMMAND_MOVE, 35, 5, 2 },
+				{ TRANSITION_SECURITY01_MEDIA01, COMMAND_MOVE, 27, 20, 24 },
+				{ TRANSITION_MEDIA01_PRISON01, COMMAND_MOVE, 31, 25, 3 },
+				{ TRANSITION_PRISON01_MEDIA01, COMMAND_MOVE, 27, 6, 14 },
+				{ TRANSITION_PRISON01_PRISON02, COMMAND_MOVE, 32, 24, 17 },
+				{ TRANSITION_PRISON02_PRISON01, COMMAND_MOVE, 31, 5, 19 },
+				{ TRANSITION_PRISON02_PRISON03, COMMAND_USE, 33, 10, COMMAND_MOVE, 33, 3, 9 },
+				{ TRANSITION_PRISON03_PRISON02, COMMAND_MOVE, 32, 3, 14 },
+				{ TRANSITION_PRISON03_TUNNEL, COMMAND_USE, 34, 3, COMMAND_MOVE, 34, 3, 9 },
+				{ TRANSITION_TUNNEL_PRISON03, COMMAND_MOVE, 33, 30, 9 },
+				{ TRANSITION_TUNNEL_SECURITY01, COMMAND_USE, 35, 10, COMMAND_MOVE, 35, 13, 22 },
+				{ TRANSITION_SECURITY01_TUNNEL, COMMAND_MOVE, 34, 36, 9 },
+				{ TRANSITION_SECURITY01_SECURITY02, COMMAND_USE, 36, 11, COMMAND_MOVE, 36, 3, 9 },
+				{ TRANSITION_SECURITY02_SECURITY01, COMMAND_MOVE, 35, 31, 9 },
+				{ TRANSITION_HYDRO_STACK02_HYDRO_STACK03, COMMAND_USE, 37, 19, COMMAND_MOVE, 37, 12, 8 },
+				{ TRANSITION_HYDRO_STACK03_HYDRO_STACK02, COMMAND_MOVE, 17, 12, 8 },
+				{ TRANSITION_HYDRO_STACK03_HYDRO_STACK01, COMMAND_MOVE, 15, 7, 8 },
+				{ TRANSITION_HYDRO_STACK01_HYDRO_STACK03, COMMAND_USE, 37, 20, COMMAND_MOVE, 37, 7, 8 },
+				{ TRANSITION_HYDRO_STACK03_MCCOY, COMMAND_MOVE, 38, 6, 26 },
+				{ TRANSITION_MCCOY_HYDRO_STACK03, COMMAND_MOVE, 37, 21, 7 },
+				{ TRANSITION_MCCOY_FINAL, COMMAND_FIRE_HERO, 1, COMMAND_FIRE_HERO, 2, COMMAND_FIRE_HERO, 3, COMMAND_MOVE, 39, 7, 10 },
+				{ TRANSITION_FINAL_MCCOY, COMMAND_HIRE_HERO, 1, COMMAND_HIRE_HERO, 2, COMMAND_HIRE_HERO, 3, COMMAND_MOVE, 38, 9, 7 },
+				{ TRANSITION_MARKET_BAR, COMMAND_MOVE, 41, 10, 9 },
+				{ TRANSITION_BAR_MARKET, COMMAND_MOVE, 18, 15, 7 },
+				{ TRANSITION_EFFECTORY01_DATACENTER01, COMMAND_MOVE, 42, 28, 24 },
+				{ TRANSITION_DATACENTER01_EFFECTORY01, COMMAND_MOVE, 19, 3, 6 },
+				{ TRANSITION_DATACENTER01_DATACENTER02, COMMAND_USE, 43, 8, COMMAND_MOVE, 43, 18, 26 },
+				{ TRANSITION_DATACENTER02_DATACENTER01, COMMAND_MOVE, 42, 6, 26 },
+				{ TRANSITION_EFFECTORY03_EFFECTORY04, COMMAND_USE, 40, 2, COMMAND_MOVE, 40, 3, 9 },
+				{ TRANSITION_EFFECTORY04_EFFECTORY03, COMMAND_MOVE, 22, 19, 18 },
+
+				{ QUEST_TRIGGER_INTRO_07_MEET_DIANA, COMMAND_START_DIALOG, 4 },
+				{ EVENT_HIRE_DIANA, COMMAND_GIVE_QUEST, 6, COMMAND_HIRE_HERO, 2, COMMAND_SET_GAME_TRIGGER, 169, COMMAND_GIVE_ITEM_WEAPON, 50, 15, COMMAND_REMOVE_INC, 2, 0, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STREETS },
+				{ DIALOG_EVENT_MEET_MALCOLM, COMMAND_REMOVE_THREAD, 10, 1, COMMAND_START_DIALOG, 1 },
+				{ DIALOG_EVENT_MALCOLM, COMMAND_START_DOCTOR },
+				{ DIALOG_EVENT_GIBSON_01, COMMAND_REMOVE_THREAD, 12, 6, COMMAND_SOLVE_QUEST, 6, COMMAND_GIVE_QUEST, 7, COMMAND_REMOVE_THREAD, 50, 8 },
+				{ EVENT_TRADE_BULLET, COMMAND_REMOVE_THREAD, 14, 7, COMMAND_START_TRADING, 1 },
+				{ EVENT_MEET_JADE, COMMAND_REMOVE_THREAD, 16, 8, COMMAND_RESET_GAME_TRIGGER, 193 },
+				{ EVENT_LEAVE_JADE, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_ADD_THREAD, 19, 8, COMMAND_START_DIALOG, 8 },
+				{ EVENT_HIRE_JADE, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_MISSION_ALL, COMMAND_HIRE_HERO, 3, COMMAND_REMOVE_INC, 6, 0, COMMAND_ADD_THREAD, 29, 9, COMMAND_ADD_THREAD, 31, 6, COMMAND_GIVE_QUEST, 12, COMMAND_GIVE_ITEM_IMPLANTS, 10000, COMMAND_SOLVE_QUEST, 7 },
+				{ EVENT_QUEST_CHEN_NEW, COMMAND_ADD_THREAD, 21, 10, COMMAND_ADD_THREAD, 25, 7, COMMAND_START_DIALOG, 10, COMMAND_GIVE_QUEST, 9 },
+				{ EVENT_QUEST_CHEN, COMMAND_ADD_THREAD, 22, 10 },
+				{ EVENT_BULLET_RIOTS, COMMAND_REMOVE_THREAD, 25, 7, COMMAND_REMOVE_THREAD, 18, 9, COMMAND_GIVE_QUEST, 10 },
+				{ EVENT_WALLET_RIOTS, COMMAND_REMOVE_THREAD, 26, 9, COMMAND_START_DIALOG, 9 },
+				{ EVENT_WALLET_ARENA, COMMAND_REMOVE_THREAD, 27, 9, COMMAND_FIRE_HERO, 1, COMMAND_FIRE_HERO, 2, COMMAND_FIRE_HERO, 3, COMMAND_MOVE, 5, 12, 8 },
+				{ EVENT_WALLET_ARENA_FINISH, COMMAND_START_DIALOG, 9, COMMAND_MOVE, 4, 4, 14 },
+				{ EVENT_WALLET_ARENA_FINISH_3, COMMAND_ADD_THREAD, 30, 9, COMMAND_HIRE_HERO, 1, COMMAND_HIRE_HERO, 2, COMMAND_GIVE_ITEM_WEAPON, 99, 1, COMMAND_ADD_THREAD, 23, 10 },
+				{ EVENT_WALLET_ARENA_FINISH_4, COMMAND_ADD_THREAD, 30, 9, COMMAND_HIRE_HERO, 1, COMMAND_HIRE_HERO, 2, COMMAND_HIRE_HERO, 3, COMMAND_GIVE_ITEM_WEAPON, 99, 1, COMMAND_ADD_THREAD, 23, 10 },
+				{ EVENT_QUEST_CHEN_FINISH, COMMAND_ADD_THREAD, 24, 10, COMMAND_AGGRESSIVE_ON, 4, 11, COMMAND_START_DIALOG, 10, COMMAND_USE, 4, 7, COMMAND_SOLVE_QUEST, 9, COMMAND_GIVE_QUEST, 11, COMMAND_MOVE, 7, 3, 14 },
+				{ EVENT_GIBSON_KILLTON, COMMAND_REMOVE_THREAD, 31, 6, COMMAND_GIVE_ITEM_QUEST, 2004, 1, COMMAND_SOLVE_QUEST, 12, COMMAND_GIVE_QUEST, 13 },
+				{ EVENT_FIND_PW_LAB, COMMAND_SOLVE_QUEST, 13, COMMAND_GIVE_QUEST, 14, COMMAND_SET_GAME_TRIGGER, 156, COMMAND_ADD_THREAD, 91, 31, COMMAND_ADD_THREAD, 32, 4, COMMAND_START_DIALOG, 4 },
+				{ EVENT_PETROV_ADD, COMMAND_ADD_THREAD, 34, 11, COMMAND_START_DIALOG, 11 },
+				{ EVENT_PETROV_REMOVE, COMMAND_REMOVE_THREAD, 34, 11 },
+				{ EVENT_QUEST_BEN, COMMAND_ADD_THREAD, 36, 12, COMMAND_START_DIALOG, 12 },
+				{ EVENT_QUEST_BEN_GIVEN, COMMAND_ADD_THREAD, 37, 12, COMMAND_GIVE_ITEM_QUEST, 2002, 1, COMMAND_GIVE_QUEST, 15 },
+				{ EVENT_QUEST_BEN_SOLVED, COMMAND_ADD_THREAD, 38, 12 },
+				{ EVENT_QUEST_BEN_FINISH, COMMAND_REMOVE_THREAD, 38, 12, COMMAND_GIVE_ITEM_IMPLANTS, 10011 },
+				{ EVENT_GUY_CONTROL, COMMAND_ADD_THREAD, 39, 4, COMMAND_START_DIALOG, 4 },
+				{ EVENT_QUEST_LAB_SOLVED, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_ADD_THREAD, 40, 4, COMMAND_START_DIALOG, 4, COMMAND_GIVE_QUEST, 16, COMMAND_ADD_THREAD, 41, 6, COMMAND_ADD_THREAD, 92, 31 },
+				{ EVENT_GIBSON_MINDCONTROL, COMMAND_REMOVE_THREAD, 41, 6, COMMAND_ADD_THREAD, 43, 13, COMMAND_SOLVE_QUEST, 16, COMMAND_GIVE_QUEST, 17 },
+				{ EVENT_QUEST_SMUGGLER_NEW, COMMAND_ADD_THREAD, 44, 13, COMMAND_ADD_THREAD, 47, 14, COMMAND_GIVE_QUEST, 18 },
+				{ EVENT_QUEST_SMUGGLER_FINISH, COMMAND_ADD_THREAD, 45, 13 },
+				{ EVENT_DIRECTION_QUESTION_01, COMMAND_ADD_THREAD, 49, 15, COMMAND_START_DIALOG, 15 },
+				{ EVENT_DIRECTION_ANSWER_01, COMMAND_GIVE_ITEM_QUEST, 2014, 1, COMMAND_ADD_THREAD, 85, 15 },
+				{ EVENT_DIRECTION_QUESTION_02, COMMAND_ADD_THREAD, 86, 15, COMMAND_START_DIALOG, 15 },
+				{ EVENT_DIRECTION_ANSWER_02, COMMAND_REMOVE_THREAD, 86, 15 },
+				{ EVENT_SLUG, COMMAND_START_TRADING, 2 },
+				{ EVENT_CHRIS_01, COMMAND_ADD_THREAD, 53, 17, COMMAND_START_DIALOG, 17 },
+				{ EVENT_CHRIS_02, COMMAND_GIVE_ITEM_QUEST, 2015, 1, COMMAND_ADD_THREAD, 87, 17 },
+				{ EVENT_CHRIS_03, COMMAND_ADD_THREAD, 88, 17, COMMAND_START_DIALOG, 17 },
+				{ EVENT_CHRIS_04, COMMAND_REMOVE_THREAD, 88, 17 },
+				{ EVENT_TRAVIS, COMMAND_START_TRADING, 3 },
+				{ EVENT_MORRIS_01, COMMAND_ADD_THREAD, 56, 19, COMMAND_START_DIALOG, 19 },
+				{ EVENT_MORRIS_02, COMMAND_ADD_THREAD, 57, 19, COMMAND_GIVE_ITEM_QUEST, 2009, 1, COMMAND_GIVE_QUEST, 21 },
+				{ EVENT_QUEST_PASS_LEVEL_2, COMMAND_ADD_THREAD, 59, 4, COMMAND_GIVE_QUEST, 19 },
+				{ EVENT_QUEST_LEVEL_2, COMMAND_ADD_THREAD, 60, 4, COMMAND_START_DIALOG, 4, COMMAND_GIVE_QUEST, 20, COMMAND_GIVE_QUEST, 26, COMMAND_ADD_THREAD, 93, 31 },
+				{ EVENT_FRANK_01, COMMAND_MOVE, 20, 5, 5 },
+				{ EVENT_FRANK_02, COMMAND_USE, 20, 0, COMMAND_USE, 20, 1, COMMAND_USE, 20, 2, COMMAND_ADD_THREAD, 62, 21 },
+				{ EVENT_BARREL_TRANSPORT_01, COMMAND_START_DIALOG, 22 },
+				{ EVENT_BARREL_TRANSPORT_02, COMMAND_ADD_THREAD, 64, 22, COMMAND_START_DIALOG, 22 },
+				{ EVENT_RESEARCH_AGGRESSIVE, COMMAND_AGGRESSIVE_ON, 23, 0 },
+				{ EVENT_RESEARCH_MINDCHIP_01, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_BOSS, COMMAND_START_DIALOG, 23 },
+				{ EVENT_RESEARCH_MINDCHIP_02, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_ADD_THREAD, 66, 23, COMMAND_ADD_THREAD, 67, 6, COMMAND_START_DIALOG, 23, COMMAND_GIVE_QUEST, 22 },
+				{ EVENT_GIBSON_BOMB, COMMAND_USE, 3, 1, COMMAND_ADD_THREAD, 69, 6 },
+				{ EVENT_BOMB_01, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_BOSS, COMMAND_START_COUNTDOWN, 300, 62, COMMAND_GIVE_QUEST, 23, COMMAND_SHOW_POSITION, 10, 3 },
+				{ EVENT_BOMB_02, COMMAND_NUKE },
+				{ EVENT_BOMB_03, COMMAND_SOLVE_QUEST, 23, COMMAND_STOP_COUNTDOWN, COMMAND_DISABLE_ENEMY, 9, COMMAND_DISABLE_ENEMY, 10, COMMAND_DISABLE_ENEMY, 11, COMMAND_DISABLE_ENEMY, 12, COMMAND_ADD_THREAD, 71, 24, COMMAND_ADD_THREAD, 68, 6, COMMAND_START_DIALOG, 24 },
+				{ EVENT_GIBSON_MINDCHIP, COMMAND_SOLVE_QUEST, 22, COMMAND_GIVE_QUEST, 24, COMMAND_ADD_THREAD, 73, 25, COMMAND_REMOVE_THREAD, 67, 6, COMMAND_REMOVE_THREAD, 69, 6, COMMAND_REMOVE_THREAD, 68, 6 },
+				{ EVENT_MEDIA_01, COMMAND_AGGRESSIVE_ON, 27, 1 },
+				{ EVENT_MEDIA_02, COMMAND_SOLVE_QUEST, 24 },
+				{ EVENT_MEDIA_03, COMMAND_USE, 27, 8 },
+				{ EVENT_MEDIA_04, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_MAKE_TRADE_AVAILABLE, 3, 0, 8, COMMAND_ADD_THREAD, 74, 25, COMMAND_ADD_THREAD, 76, 27, COMMAND_START_DIALOG, 25, COMMAND_GIVE_QUEST, 25, COMMAND_ADD_THREAD, 94, 31, COMMAND_ADD_THREAD, 411, 26 },
+				{ EVENT_PRISON, COMMAND_USE, 31, 4, COMMAND_ADD_THREAD, 77, 27 },
+				{ EVENT_JANE, COMMAND_DISABLE_ENEMY, 0 },
+				{ EVENT_JANE_DEAD, COMMAND_ADD_THREAD, 79, 28, COMMAND_START_DIALOG, 28 },
+				{ EVENT_HANK_LAB, COMMAND_START_DIALOG, 33 },
+				{ EVENT_HANK_FINAL, COMMAND_SYSTEM_FINISH_GAME, 2 },
+				{ EVENT_DIANA_FINAL, COMMAND_SYSTEM_FINISH_GAME, 1 },
+				{ EVENT_JADE_FINAL, COMMAND_SYSTEM_FINISH_GAME, 3 },
+				{ EVENT_END_GAME, COMMAND_SYSTEM_FINISH_GAME, 1 },
+				{ EVENT_MINDCONTROL, COMMAND_SOLVE_QUEST, 14 },
+				{ EVENT_GIVE_MINDCHIP, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_MISSION_ALL, COMMAND_GIVE_ITEM_IMPLANTS, 10002 },
+				{ EVENT_CAMERA_01, COMMAND_START_DIALOG, 38 },
+				{ EVENT_BAR_AUTOMAT_1, COMMAND_START_DIALOG, 39 },
+				{ EVENT_BAR_AUTOMAT_2, COMMAND_HEAL_GROUP, COMMAND_LOCK_IO, 41, 3 },
+				{ EVENT_KOVACS_QUESTION, COMMAND_ADD_THREAD, 415, 41, COMMAND_START_DIALOG, 41 },
+				{ EVENT_KOVACS_QUEST, COMMAND_GIVE_ITEM_QUEST, 2019, 1, COMMAND_GIVE_QUEST, 32, COMMAND_ADD_THREAD, 417, 41 },
+				{ EVENT_KOVACS_QUEST_SOLVED, COMMAND_ADD_THREAD, 418, 41, COMMAND_GIVE_ITEM_QUEST, 2018, 1, COMMAND_GIVE_QUEST, 33 },
+				{ EVENT_DATACENTER_01, COMMAND_SOLVE_QUEST, 32 },
+				{ EVENT_DATACENTER_02, COMMAND_ADD_THREAD, 416, 41, COMMAND_START_DIALOG, 42 },
+				{ EVENT_CAMERA_02, COMMAND_SHOW_POSITION, 21, 29 },
+				{ EVENT_GENJI_FINAL, COMMAND_ADD_THREAD, 99, 34, COMMAND_ADD_THREAD, 401, 35, COMMAND_ADD_THREAD, 404, 36, COMMAND_ADD_THREAD, 407, 37 },
+				{ EVENT_SECURITY_2, COMMAND_AGGRESSIVE_ON, 35, 0 },
+				{ EVENT_DONOVAN_DEAD, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_ADD_THREAD, 97, 29, COMMAND_START_DIALOG, 29, COMMAND_USE, 38, 15 },
+				{ EVENT_QUEST_LEVEL_3, COMMAND_GIVE_QUEST, 27, COMMAND_START_DIALOG, 32 },
+				{ EVENT_TUTORIAL_QUESTLOG, COMMAND_START_DIALOG, 200 },
+				{ EVENT_TUTORIAL_SECOND_PLAYER, COMMAND_START_DIALOG, 201 },
+				{ EVENT_TUTORIAL_DEFAULT, COMMAND_SET_DIALOG_RELATED_TUTORIAL_TRIGGER },
+				{ EVENT_DONOVAN_01, COMMAND_START_DIALOG, 29 },
+				{ EVENT_DONOVAN_02, COMMAND_ADD_THREAD, 81, 29, COMMAND_START_DIALOG, 29 },
+				{ EVENT_DONOVAN_03, COMMAND_ADD_THREAD, 82, 29, COMMAND_START_DIALOG, 29 },
+				{ EVENT_DONOVAN_04, COMMAND_ADD_THREAD, 83, 29, COMMAND_START_DIALOG, 29 },
+				{ EVENT_DONOVAN_05, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY, COMMAND_ADD_THREAD, 84, 29, COMMAND_START_DIALOG, 29, COMMAND_GIVE_QUEST, 28, COMMAND_USE, 38, 10 },
+				{ EVENT_GUARDS_1, COMMAND_GIVE_QUEST, 29, COMMAND_USE, 38, 9 },
+				{ EVENT_GUARDS_2, COMMAND_GIVE_QUEST, 30, COMMAND_USE, 38, 11 },
+				{ EVENT_GUARDS_3, COMMAND_GIVE_QUEST, 31, COMMAND_USE, 38, 8 },
+				{ EVENT_BOMB_START, COMMAND_START_DIALOG, 24 },
+				{ EVENT_ELEVATOR, COMMAND_START_DIALOG, 30 },
+				{ EVENT_NEWS, COMMAND_START_DIALOG, 31 },
+				{ EVENT_MUSIC_BOSS, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_BOSS },
+				{ EVENT_MUSIC_STORY, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_STORY },
+				{ EVENT_MUSIC_MISSION, COMMAND_SET_SOUND_GROUP, GameDesignSound.SOUND_GROUP_MISSION_ALL },
+				{ EVENT_QUEST_05_CLINIC_ESCAPE, COMMAND_SOLVE_QUEST, 5 }
+		};
+	}
+}
