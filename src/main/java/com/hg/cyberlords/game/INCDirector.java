@@ -453,7 +453,7 @@ public class INCDirector {
 				}
 				else {
 					//change direction
-					mo.patrolDirection = mo.patrolDirection * -1;
+					mo.patrolDirection *= -1;
 					if (mo.patrolDirection==+1 && closestWPn==Game.wpm.wayPointRoutes[closestWP.x].length-1) mo.patrolDirection = -1;
 					if (mo.patrolDirection==-1 && closestWPn==0) mo.patrolDirection = +1;
 				}
