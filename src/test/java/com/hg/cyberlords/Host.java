@@ -1,0 +1,304 @@
+package com.hg.cyberlords;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.vending.billing.PlayStoreBillingStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * The host's part for running the program under Robolectric, shared by the start runner and the
+ * tests: starts Main as a launcher would, launches the activities the app starts with
+ * startActivity (Robolectric does not) and closes them when they finish, registers the sounds with
+ * the media player, binds the billing store stand-in as the Play Store's billing service, draws
+ * the screen (activity plus shown dialogs) once per frame, and delivers taps and keys.
+ * Classes that use it need @Config(qualifiers = Host.SCREEN, shadows =
+ * Host.ShadowSdkSandboxActivityAuthority.class) and @GraphicsMode(NATIVE).
+ */
+public final class Host {
+
+	public static final String SCREEN = "w800dp-h480dp-land-mdpi";
+
+	/** One display frame. */
+	public static final int FRAME_MS = 40;
+
+	/**
+	 * LocalActivityManager (Main embeds its screens with it) fails on SDK 35 inside this check; no
+	 * intent here is a sandbox activity.
+	 */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class ShadowSdkSandboxActivityAuthority {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
+	/** The billing service the app binds to. */
+	public final PlayStoreBillingStandIn store = new PlayStoreBillingStandIn();
+
+	/** Main first, then the activities started on top of it. */
+	private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+	private final boolean realTime;
+	private Bitmap frame;
+
+	/**
+	 * @param realTime whether each frame also waits its 40 ms, so the app's own timer threads keep
+	 *            pace with the drawn frames
+	 */
+	public Host(boolean realTime) {
+		this.realTime = realTime;
+	}
+
+	/** Starts the program as the launcher does and runs its first frame. */
+	public Main start() {
+		Application app = RuntimeEnvironment.getApplication();
+		registerSounds(app);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+				new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+				new ComponentName("com.android.vending", "InAppBillingService"), store);
+		shadowOf(app).clearNextStartedActivities();
+		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
+		stack.clear();
+		stack.add(main);
+		run(FRAME_MS);
+		return main.get();
+	}
+
+	/** Each res/raw sound becomes a one-second media file for MediaPlayer.create(context, id). */
+	private static void registerSounds(Context context) {
+		for (Field f : R.raw.class.getFields()) {
+			try {
+				ShadowMediaPlayer.addMediaInfo(
+						DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + f.getInt(null)),
+						new ShadowMediaPlayer.MediaInfo(1000, 0));
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Runs the program for the given time, frame by frame. */
+	public void run(long millis) {
+		for (long t = 0; t < millis && !ended(); t += FRAME_MS) {
+			if (realTime) {
+				try {
+					Thread.sleep(FRAME_MS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+			launchStarted();
+			closeFinished();
+			if (!ended()) {
+				draw();
+			}
+		}
+	}
+
+	private void launchStarted() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent;
+		while (!ended() && (intent = shadowOf(app).getNextStartedActivity()) != null) {
+			ComponentName component = intent.getComponent();
+			if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+				System.out.println("host: not an activity of the app, not started: " + intent);
+				continue;
+			}
+			Class<? extends Activity> clazz;
+			try {
+				clazz = Class.forName(component.getClassName()).asSubclass(Activity.class);
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+			ActivityController<? extends Activity> below = top();
+			below.pause();
+			stack.add(Robolectric.buildActivity(clazz, intent).setup());
+			below.stop();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private void closeFinished() {
+		while (!ended() && top().get().isFinishing()) {
+			ActivityController<? extends Activity> finished = stack.remove(stack.size() - 1);
+			finished.pause();
+			if (!ended()) {
+				top().restart().resume();
+			}
+			finished.stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private ActivityController<? extends Activity> top() {
+		return stack.get(stack.size() - 1);
+	}
+
+	/** True once Main has finished: the program has ended. */
+	public boolean ended() {
+		return stack.isEmpty();
+	}
+
+	/** The activity on screen: the top started one, or the screen embedded in Main. */
+	public Activity screen() {
+		Activity a = top().get();
+		if (a instanceof Main) {
+			Activity embedded = ((Main) a).getCurrentActivity();
+			if (embedded != null) {
+				return embedded;
+			}
+		}
+		return a;
+	}
+
+	/** The topmost shown dialog, or null. */
+	public Dialog dialog() {
+		Dialog shown = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				shown = d;
+			}
+		}
+		return shown;
+	}
+
+	/** Where a dialog's window sits: centred on the screen. */
+	private int[] dialogOffset(View dialogView, View screenView) {
+		return new int[] {(screenView.getWidth() - dialogView.getWidth()) / 2,
+				(screenView.getHeight() - dialogView.getHeight()) / 2};
+	}
+
+	/** One display refresh: the activity's window, then each shown dialog over a dimmed screen. */
+	private void draw() {
+		View screenView = top().get().getWindow().getDecorView();
+		int w = screenView.getWidth(), h = screenView.getHeight();
+		if (w <= 0 || h <= 0) {
+			return;
+		}
+		if (frame == null || frame.getWidth() != w || frame.getHeight() != h) {
+			frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		}
+		Canvas canvas = new Canvas(frame);
+		canvas.drawColor(Color.BLACK);
+		screenView.draw(canvas);
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				View dialogView = d.getWindow().getDecorView();
+				int[] offset = dialogOffset(dialogView, screenView);
+				canvas.drawColor(0x99000000);
+				canvas.save();
+				canvas.translate(offset[0], offset[1]);
+				dialogView.draw(canvas);
+				canvas.restore();
+			}
+		}
+	}
+
+	/** Writes the last drawn frame as a PNG. */
+	public void shot(File file) throws IOException {
+		draw();
+		file.getParentFile().mkdirs();
+		OutputStream os = new FileOutputStream(file);
+		try {
+			frame.compress(Bitmap.CompressFormat.PNG, 100, os);
+		} finally {
+			os.close();
+		}
+	}
+
+	/** A tap at screen position x, y (to the dialog if one is shown), then one frame. */
+	public void tap(int x, int y) {
+		Dialog d = dialog();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down, up;
+		if (d != null) {
+			int[] offset = dialogOffset(d.getWindow().getDecorView(), top().get().getWindow().getDecorView());
+			down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - offset[0], y - offset[1], 0);
+			up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - offset[0], y - offset[1], 0);
+			d.dispatchTouchEvent(down);
+			d.dispatchTouchEvent(up);
+		} else {
+			down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+			up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+			top().get().dispatchTouchEvent(down);
+			top().get().dispatchTouchEvent(up);
+		}
+		down.recycle();
+		up.recycle();
+		run(FRAME_MS);
+	}
+
+	/** A tap on the middle of a view of the screen or its dialog. */
+	public void tap(View v) {
+		int[] pos = new int[2];
+		v.getLocationInWindow(pos);
+		int x = pos[0] + v.getWidth() / 2, y = pos[1] + v.getHeight() / 2;
+		Dialog d = dialog();
+		if (d != null) {
+			int[] offset = dialogOffset(d.getWindow().getDecorView(), top().get().getWindow().getDecorView());
+			x += offset[0];
+			y += offset[1];
+		}
+		tap(x, y);
+	}
+
+	/** A key pressed and released (to the dialog if one is shown), then one frame. */
+	public void key(int keyCode) {
+		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
+		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
+		Dialog d = dialog();
+		if (d != null) {
+			d.dispatchKeyEvent(down);
+			d.dispatchKeyEvent(up);
+		} else {
+			top().get().dispatchKeyEvent(down);
+			top().get().dispatchKeyEvent(up);
+		}
+		run(FRAME_MS);
+	}
+
+	/** What is on screen, for logs. */
+	public String describe() {
+		if (ended()) {
+			return "program ended";
+		}
+		String s = screen().getClass().getSimpleName();
+		if (screen() != top().get()) {
+			s = top().get().getClass().getSimpleName() + " > " + s;
+		}
+		return dialog() != null ? s + " + dialog" : s;
+	}
+}
