@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -167,6 +168,17 @@ public final class Host {
 		return stack.get(stack.size() - 1);
 	}
 
+	/** Leaves the program as the system ends it: every activity is stopped and destroyed. */
+	public void close() {
+		if (!ended()) {
+			top().pause().stop();
+		}
+		while (!ended()) {
+			stack.remove(stack.size() - 1).destroy();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** True once Main has finished: the program has ended. */
 	public boolean ended() {
 		return stack.isEmpty();
@@ -261,8 +273,10 @@ public final class Host {
 		run(FRAME_MS);
 	}
 
-	/** A tap on the middle of a view of the screen or its dialog. */
+	/** A tap on the middle of a view of the screen or its dialog, scrolled into sight first. */
 	public void tap(View v) {
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		run(FRAME_MS);
 		int[] pos = new int[2];
 		v.getLocationInWindow(pos);
 		int x = pos[0] + v.getWidth() / 2, y = pos[1] + v.getHeight() / 2;
