@@ -3,6 +3,7 @@ package com.hg.cyberlords;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,8 +45,9 @@ import java.util.ArrayList;
  * startActivity (Robolectric does not) and closes them when they finish, registers the sounds with
  * the media player, binds the billing store stand-in as the Play Store's billing service, draws
  * the screen (activity plus shown dialogs) once per frame, and delivers taps and keys.
- * Classes that use it need @Config(qualifiers = Host.SCREEN, shadows =
- * Host.ShadowSdkSandboxActivityAuthority.class) and @GraphicsMode(NATIVE).
+ * Classes that use it need @Config(qualifiers = Host.SCREEN, shadows = {
+ * Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class}) and
+ * @GraphicsMode(NATIVE).
  */
 public final class Host {
 
@@ -63,6 +66,15 @@ public final class Host {
 		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
 			return false;
 		}
+	}
+
+	/**
+	 * Robolectric's own ActivityGroup shadow answers getCurrentActivity() from a field of its own
+	 * (null here); with this one, ActivityGroup runs as it is, so Main hands keys to its embedded
+	 * screen.
+	 */
+	@Implements(ActivityGroup.class)
+	public static class ShadowActivityGroupAsIs extends ShadowActivity {
 	}
 
 	/** The billing service the app binds to. */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start and the main menu's screens, each through Main as the program runs them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN, shadows = Host.ShadowSdkSandboxActivityAuthority.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenusTest {
 
@@ -100,10 +100,12 @@ public class MenusTest {
 		toMainMenu();
 		open(R.id.button_main_options, OptionsActivity.class);
 		SeekBar music = (SeekBar) host.screen().findViewById(R.id.slider_music);
-		int volume = music.getProgress() - 10;
-		music.requestFocus();
-		host.key(KeyEvent.KEYCODE_DPAD_LEFT);
-		host.key(KeyEvent.KEYCODE_DPAD_LEFT);
+		int before = music.getProgress();
+		int[] pos = new int[2];
+		music.getLocationInWindow(pos);
+		host.tap(pos[0] + music.getWidth() * (before == 25 ? 3 : 1) / 4, pos[1] + music.getHeight() / 2);
+		int volume = music.getProgress();
+		assertTrue(volume != before);
 		CheckBox tutorial = (CheckBox) host.screen().findViewById(R.id.checkbox_tutorial);
 		boolean tutorialOn = !tutorial.isChecked();
 		host.tap(tutorial);

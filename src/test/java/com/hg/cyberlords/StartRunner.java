@@ -17,7 +17,7 @@ import java.io.File;
  * KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Host.SCREEN, shadows = Host.ShadowSdkSandboxActivityAuthority.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
