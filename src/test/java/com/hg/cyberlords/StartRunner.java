@@ -5,16 +5,22 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Runs the program from Main on a landscape screen and writes a PNG of the screen after each step.
  * Not a test (its name does not match the test pattern); README.md gives the command. Steps, in
  * -Dsteps, separated by spaces: wait:MILLIS, tap:X,Y (screen pixels), key:NAME (a KeyEvent
- * KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start).
+ * KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start). The
+ * app's data folder (preferences, saves) is kept in -Ddata (default target/start-data) from one
+ * run to the next, so a second run is a restart of the program.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
@@ -25,6 +31,9 @@ public class StartRunner {
 	public void run() throws Exception {
 		File out = new File(System.getProperty("out", "target/start"));
 		String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+		File data = new File(System.getProperty("data", "target/start-data"));
+		File appData = RuntimeEnvironment.getApplication().getDataDir();
+		copy(data, appData);
 		Host host = new Host(true);
 		host.start();
 		host.shot(new File(out, "00-start.png"));
@@ -56,6 +65,19 @@ public class StartRunner {
 			}
 			System.out.println(String.format("%02d %s: %s", n, step, host.describe()));
 			n++;
+			copy(appData, data);
+		}
+		copy(appData, data);
+	}
+
+	private static void copy(File from, File to) throws IOException {
+		if (from.isDirectory()) {
+			to.mkdirs();
+			for (File f : from.listFiles()) {
+				copy(f, new File(to, f.getName()));
+			}
+		} else if (from.isFile()) {
+			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 	}
 }
