@@ -285,6 +285,21 @@ public final class Host {
 		run(FRAME_MS);
 	}
 
+	/** A finger drawn from x1, y1 to x2, y2 in a quarter second, then one frame. */
+	public void swipe(int x1, int y1, int x2, int y2) {
+		Activity a = top().get();
+		long start = SystemClock.uptimeMillis();
+		int steps = 10;
+		for (int i = 0; i <= steps; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent ev = MotionEvent.obtain(start, start + i * 25, action,
+					x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps, 0);
+			a.dispatchTouchEvent(ev);
+			ev.recycle();
+		}
+		run(FRAME_MS);
+	}
+
 	/** A tap on the middle of a view of the screen or its dialog, scrolled into sight first. */
 	public void tap(View v) {
 		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

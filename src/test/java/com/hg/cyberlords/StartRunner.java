@@ -17,8 +17,8 @@ import java.nio.file.StandardCopyOption;
 /**
  * Runs the program from Main on a landscape screen and writes a PNG of the screen after each step.
  * Not a test (its name does not match the test pattern); README.md gives the command. Steps, in
- * -Dsteps, separated by spaces: wait:MILLIS, tap:X,Y (screen pixels), key:NAME (a KeyEvent
- * KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start). The
+ * -Dsteps, separated by spaces: wait:MILLIS, tap:X,Y (screen pixels), swipe:X1,Y1,X2,Y2,
+ * key:NAME (a KeyEvent KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start). The
  * app's data folder (preferences, saves) is kept in -Ddata (default target/start-data) from one
  * run to the next, so a second run is a restart of the program.
  */
@@ -52,6 +52,10 @@ public class StartRunner {
 			} else if (kv[0].equals("tap")) {
 				String[] xy = kv[1].split(",");
 				host.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+				host.run(500);
+			} else if (kv[0].equals("swipe")) {
+				String[] p = kv[1].split(",");
+				host.swipe(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]), Integer.parseInt(p[3]));
 				host.run(500);
 			} else if (kv[0].equals("key")) {
 				host.key(KeyEvent.keyCodeFromString("KEYCODE_" + kv[1]));
