@@ -64,12 +64,19 @@ public class MainMenuActivity extends BasicMenuActivity {
 		Framework.getInstance().hideSystemUI(this);
 
 		final BackgroundCityView cityView = (BackgroundCityView) findViewById(R.id.main_menu_city);
-		// 25 animation steps per second while the city is visible.
-		TimerTask task = new TimerTask() {
+		// 25 animation steps per second while the city is visible. The step runs on the UI thread,
+		// because the city view's car lists are also walked by onDraw.
+		final Runnable step = new Runnable() {
 			@Override
 			public void run() {
 				if (cityView.getVisibility() == View.VISIBLE)
 					animController.nextStep();
+			}
+		};
+		TimerTask task = new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(step);
 			}
 		};
 		animController.register(cityView);
