@@ -2210,8 +2210,8 @@ public class HG extends MIDlet
 
                     KeyHandler.init();
                     Language.init();
-                    Sound.init();
                     Sound.readSoundTable();
+                    Sound.init();
 
 
 
