@@ -28,6 +28,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -125,19 +127,44 @@ public final class Host {
 	/** Runs the program for the given time, frame by frame. */
 	public void run(long millis) {
 		for (long t = 0; t < millis && !ended(); t += FRAME_MS) {
-			if (realTime) {
+			long frameEnd = System.currentTimeMillis() + FRAME_MS;
+			runFrameTasks();
+			long rest = frameEnd - System.currentTimeMillis();
+			if (realTime && rest > 0) {
 				try {
-					Thread.sleep(FRAME_MS);
+					Thread.sleep(rest);
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
 				}
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 			launchStarted();
 			closeFinished();
 			if (!ended()) {
 				draw();
 			}
+		}
+	}
+
+	/**
+	 * Runs the main thread's tasks that fall due within one frame, then moves its clock to the
+	 * frame's end. The game loop posts itself again at once (callSerially), so the queue never
+	 * empties: a frame also ends once it has taken its time on the wall clock, which the game's
+	 * frame pacing reads.
+	 */
+	private void runFrameTasks() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long wallEnd = System.currentTimeMillis() + FRAME_MS;
+		Duration frameEnd = Duration.ofMillis(SystemClock.uptimeMillis() + FRAME_MS);
+		while (System.currentTimeMillis() < wallEnd) {
+			Duration next = looper.getNextScheduledTaskTime();
+			if (next.isZero() || next.compareTo(frameEnd) > 0) {
+				break;
+			}
+			looper.runOneTask();
+		}
+		long ahead = frameEnd.toMillis() - SystemClock.uptimeMillis();
+		if (ahead > 0) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(ahead));
 		}
 	}
 
