@@ -358,6 +358,45 @@ public final class Host {
 		run(FRAME_MS);
 	}
 
+	/**
+	 * Starts the program and takes a new user's route into a new game: consent, main menu, New
+	 * game, Normal, the intro skipped by a tap; then runs until the game is in state GAME in
+	 * area 0 (at most 60 s of frames) and a second more, so the world and HUD are drawn.
+	 */
+	public Main newGame() {
+		Main main = start();
+		Dialog consent = dialog();
+		if (consent instanceof android.app.AlertDialog) {
+			tap(((android.app.AlertDialog) consent).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+		}
+		for (int t = 0; t < 10000 && !(screen() instanceof MainMenuActivity); t += 200) {
+			run(200);
+		}
+		tap(screen().findViewById(R.id.button_main_new_game));
+		run(200);
+		tap(screen().findViewById(R.id.button_difficulty_normal));
+		run(500);
+		tap(screen().findViewById(R.id.story_city_view));
+		awaitGame();
+		return main;
+	}
+
+	/** Runs until HG is in state GAME, not loading, with its heroes (at most 60 s), then one second more. */
+	public void awaitGame() {
+		for (int t = 0; t < 60000 && !inGame(); t += FRAME_MS) {
+			run(FRAME_MS);
+		}
+		if (!inGame()) {
+			throw new IllegalStateException("no game after 60 s: " + describe());
+		}
+		run(1000);
+	}
+
+	private boolean inGame() {
+		return screen() instanceof com.hg.j2me.J2MEActivity && HG.getState() == 0 && HG.baseResourcesAvailable
+				&& com.hg.cyberlords.game.Game.hcr != null && com.hg.cyberlords.game.Game.hud != null;
+	}
+
 	/** What is on screen, for logs. */
 	public String describe() {
 		if (ended()) {
