@@ -1,9 +1,18 @@
 package com.hg.cyberlords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import com.hg.cyberlords.game.Game;
+import com.hg.cyberlords.game.MovingObjectHero;
+import com.hg.cyberlords.game.Pointer;
+import com.hg.cyberlords.game.SaveGameManager;
+import com.hg.j2me.J2MEActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The in-game jobs of a new game in area 0, each through Main as the program joins them.
+ * The in-game jobs of a new game in area 0, each through Main as the program joins them: touch
+ * and keys go through the game screen's view and key path.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
@@ -23,13 +33,178 @@ public class GameJobsTest {
 
 	private final Host host = new Host(false);
 
+	private void shot(String name) throws Exception {
+		host.shot(new File("target/jobs/" + name + ".png"));
+	}
+
+	/** A tap on the middle of one of the game's touch boxes. */
+	private void tapBox(int box) {
+		int[] b = Pointer.pointerBox[box];
+		host.tap((b[0] + b[2]) / 2, (b[1] + b[3]) / 2);
+		host.run(500);
+	}
+
+	/** A tap on the map at world position x, y. */
+	private void tapWorld(int x, int y) {
+		host.tap(x - Game.cameraX + Game.hudWidth, y - Game.cameraY);
+	}
+
+	private MovingObjectHero hero() {
+		return Game.hcr.activeHeroes[0];
+	}
+
+	private void quickMenuSlot(int slot) {
+		tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
+		assertTrue(Game.qmenu.activated);
+		tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + slot);
+	}
+
+	private void tapButton(int id) {
+		host.tap(host.screen().findViewById(id));
+		host.run(500);
+	}
+
 	@Test
 	public void newGameReachesAreaZeroWithHeroesAndHud() throws Exception {
-		long t0 = System.currentTimeMillis();
 		host.newGame();
-		System.out.println("newGame took " + (System.currentTimeMillis() - t0) + " ms");
-		host.shot(new File("target/jobs/newgame.png"));
+		shot("newgame");
 		assertEquals(0, Game.area);
-		assertNotNull(Game.hud);
+		assertTrue(Game.hcr.numberOfHeroes >= 1);
+		assertEquals(20, hero().x / Game.realTilesize);
+		assertEquals(16, hero().y / Game.realTilesize);
+		// the HUD is drawn: portrait and quick-menu tab take taps
+		assertTrue(Pointer.pointerBox[Pointer.POINTER_PORTRAIT_BOX_0][0] >= 0);
+		assertTrue(Pointer.pointerBox[Pointer.POINTER_BOX_QUICK_MENU_TOP][0] >= 0);
+	}
+
+	@Test
+	public void leavingTheGamePausesItAndATapResumes() throws Exception {
+		host.newGame();
+		host.leave();
+		host.comeBack();
+		host.run(500);
+		shot("paused");
+		assertTrue(HG.isPaused());
+		int time = Game.gameTime;
+		host.run(1000);
+		assertEquals(time, Game.gameTime);
+		host.tap(400, 240);
+		host.run(1000);
+		assertFalse(HG.isPaused());
+		assertTrue(Game.gameTime > time);
+	}
+
+	@Test
+	public void moveTheParty() throws Exception {
+		host.newGame();
+		int tx = hero().x / Game.realTilesize - 3, ty = hero().y / Game.realTilesize - 2;
+		tapWorld(tx * Game.realTilesize + Game.realTilesize / 2, ty * Game.realTilesize + Game.realTilesize / 2);
+		host.run(5000);
+		shot("moved");
+		assertEquals(tx, hero().x / Game.realTilesize);
+		assertEquals(ty, hero().y / Game.realTilesize);
+	}
+
+	@Test
+	public void selectHeroesAndPan() throws Exception {
+		host.newGame();
+		tapBox(Pointer.POINTER_PORTRAIT_BOX_0);
+		assertEquals(0, Game.hcr.lastSelectedSingle);
+		assertTrue(hero().isSelected);
+		host.key(KeyEvent.KEYCODE_BUTTON_Y);
+		assertTrue(hero().isSelected);
+		int camX = Game.cameraX, camY = Game.cameraY;
+		host.swipe(500, 300, 300, 200);
+		host.run(1000);
+		shot("panned");
+		assertTrue(Game.cameraX > camX);
+		assertTrue(Game.cameraY > camY);
+	}
+
+	@Test
+	public void quickMenuOpensQuestLogLoadSaveSettingsAndExitDialog() throws Exception {
+		host.newGame();
+		quickMenuSlot(0);
+		shot("questlog");
+		assertEquals(QuestlogActivity.class, host.screen().getClass());
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.run(500);
+		assertEquals(J2MEActivity.class, host.screen().getClass());
+		assertFalse(Game.qmenu.activated);
+
+		quickMenuSlot(1);
+		assertEquals(LoadIngameMenuActivity.class, host.screen().getClass());
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.run(500);
+		quickMenuSlot(2);
+		assertEquals(SaveIngameMenuActivity.class, host.screen().getClass());
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.run(500);
+		quickMenuSlot(3);
+		assertEquals(OptionsActivity.class, host.screen().getClass());
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.run(500);
+		assertEquals(J2MEActivity.class, host.screen().getClass());
+
+		quickMenuSlot(4);
+		host.run(1000);
+		shot("exitdialog");
+		assertTrue(Game.messageOptionSelectMode);
+	}
+
+	@Test
+	public void saveToASlotAndLoadItBackInGameAndAfterARestart() throws Exception {
+		host.newGame();
+		int x = hero().x, y = hero().y;
+		quickMenuSlot(2);
+		tapButton(R.id.button_save_1);
+		host.run(2000);
+		assertTrue((SaveGameManager.saveGameStatus & (1 << 1)) != 0);
+
+		tapWorld(x - 3 * Game.realTilesize, y);
+		host.run(4000);
+		assertNotEquals(x, hero().x);
+		quickMenuSlot(1);
+		tapButton(R.id.button_load_1);
+		host.awaitGame();
+		shot("loaded");
+		assertEquals(x, hero().x);
+		assertEquals(y, hero().y);
+	}
+
+	@Test
+	public void loadASavedSlotFromTheMainMenuAfterARestart() throws Exception {
+		host.newGame();
+		tapWorld(hero().x - 3 * Game.realTilesize, hero().y);
+		host.run(4000);
+		int x = hero().x, y = hero().y;
+		quickMenuSlot(2);
+		tapButton(R.id.button_save_2);
+		host.run(2000);
+		host.close();
+
+		Host second = new Host(false);
+		second.start();
+		second.run(4000);
+		assertEquals(MainMenuActivity.class, second.screen().getClass());
+		second.tap(second.screen().findViewById(R.id.button_main_load));
+		second.run(500);
+		second.tap(second.screen().findViewById(R.id.button_load_2));
+		second.awaitGame();
+		second.shot(new File("target/jobs/loaded-after-restart.png"));
+		assertEquals(0, Game.area);
+		assertEquals(x, hero().x);
+		assertEquals(y, hero().y);
+	}
+
+	@Test
+	public void longPressOfGamepadStartOpensTheDebugConsole() throws Exception {
+		host.newGame();
+		host.hold(KeyEvent.KEYCODE_BUTTON_START, 1500);
+		host.run(500);
+		shot("console");
+		java.lang.reflect.Field f = HG.class.getDeclaredField("systemState");
+		f.setAccessible(true);
+		assertEquals(6, f.getInt(null));
 	}
 }

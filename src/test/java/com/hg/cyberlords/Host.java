@@ -168,6 +168,23 @@ public final class Host {
 		}
 	}
 
+	/**
+	 * Runs the main thread's tasks that are due now, for at most one frame's wall time: unlike
+	 * idle(), this ends while the game loop keeps posting itself.
+	 */
+	private void settle() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long wallEnd = System.currentTimeMillis() + FRAME_MS;
+		Duration now = Duration.ofMillis(SystemClock.uptimeMillis());
+		while (System.currentTimeMillis() < wallEnd) {
+			Duration next = looper.getNextScheduledTaskTime();
+			if (next.isZero() || next.compareTo(now) > 0) {
+				break;
+			}
+			looper.runOneTask();
+		}
+	}
+
 	private void launchStarted() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent;
@@ -187,7 +204,7 @@ public final class Host {
 			below.pause();
 			stack.add(Robolectric.buildActivity(clazz, intent).setup());
 			below.stop();
-			shadowOf(Looper.getMainLooper()).idle();
+			settle();
 		}
 	}
 
@@ -199,7 +216,7 @@ public final class Host {
 				top().restart().resume();
 			}
 			finished.stop().destroy();
-			shadowOf(Looper.getMainLooper()).idle();
+			settle();
 		}
 	}
 
@@ -215,7 +232,7 @@ public final class Host {
 		while (!ended()) {
 			stack.remove(stack.size() - 1).destroy();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 	}
 
 	/** True once Main has finished: the program has ended. */
@@ -395,6 +412,28 @@ public final class Host {
 	private boolean inGame() {
 		return screen() instanceof com.hg.j2me.J2MEActivity && HG.getState() == 0 && HG.baseResourcesAvailable
 				&& com.hg.cyberlords.game.Game.hcr != null && com.hg.cyberlords.game.Game.hud != null;
+	}
+
+	/** The program goes to the background (home key): its screens are paused and stopped. */
+	public void leave() {
+		top().pause().stop();
+		settle();
+	}
+
+	/** The program comes back to the front after {@link #leave()}, then one frame. */
+	public void comeBack() {
+		top().restart().resume();
+		run(FRAME_MS);
+	}
+
+	/** A key held down for the given time (to the screen), then released, then one frame. */
+	public void hold(int keyCode, long millis) {
+		long now = SystemClock.uptimeMillis();
+		top().get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+		run(millis);
+		now = SystemClock.uptimeMillis();
+		top().get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+		run(FRAME_MS);
 	}
 
 	/** What is on screen, for logs. */
