@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.hg.cyberlords.game.Game;
+import com.hg.cyberlords.game.GameDesignHeroes;
 import com.hg.cyberlords.game.MovingObjectHero;
 import com.hg.cyberlords.game.Pointer;
 import com.hg.cyberlords.game.SaveGameManager;
@@ -108,11 +109,16 @@ public class GameJobsTest {
 	@Test
 	public void selectHeroesAndPan() throws Exception {
 		host.newGame();
-		tapBox(Pointer.POINTER_PORTRAIT_BOX_0);
-		assertEquals(0, Game.hcr.lastSelectedSingle);
-		assertTrue(hero().isSelected);
+		// a second hero joins, as event -37 adds one
+		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
+		host.run(500);
+		tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
+		assertEquals(1, Game.hcr.lastSelectedSingle);
+		assertTrue(second.isSelected);
+		assertFalse(hero().isSelected);
 		host.key(KeyEvent.KEYCODE_BUTTON_Y);
-		assertTrue(hero().isSelected);
+		assertTrue(hero().isSelected && second.isSelected);
+
 		int camX = Game.cameraX, camY = Game.cameraY;
 		host.swipe(500, 300, 300, 200);
 		host.run(1000);
@@ -121,35 +127,54 @@ public class GameJobsTest {
 		assertTrue(Game.cameraY > camY);
 	}
 
+	/** BACK on a screen opened over the game: the game is shown again, paused as it was left; a tap resumes it. */
+	private void backToGame() {
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.run(500);
+		assertEquals(J2MEActivity.class, host.screen().getClass());
+		assertFalse(Game.qmenu.activated);
+		assertTrue(HG.isPaused());
+		host.tap(400, 240);
+		host.run(500);
+		assertFalse(HG.isPaused());
+	}
+
 	@Test
 	public void quickMenuOpensQuestLogLoadSaveSettingsAndExitDialog() throws Exception {
 		host.newGame();
 		quickMenuSlot(0);
 		shot("questlog");
 		assertEquals(QuestlogActivity.class, host.screen().getClass());
-		host.key(KeyEvent.KEYCODE_BACK);
-		host.run(500);
-		assertEquals(J2MEActivity.class, host.screen().getClass());
-		assertFalse(Game.qmenu.activated);
-
+		backToGame();
 		quickMenuSlot(1);
 		assertEquals(LoadIngameMenuActivity.class, host.screen().getClass());
-		host.key(KeyEvent.KEYCODE_BACK);
-		host.run(500);
+		backToGame();
 		quickMenuSlot(2);
 		assertEquals(SaveIngameMenuActivity.class, host.screen().getClass());
-		host.key(KeyEvent.KEYCODE_BACK);
-		host.run(500);
+		backToGame();
 		quickMenuSlot(3);
 		assertEquals(OptionsActivity.class, host.screen().getClass());
-		host.key(KeyEvent.KEYCODE_BACK);
-		host.run(500);
-		assertEquals(J2MEActivity.class, host.screen().getClass());
+		backToGame();
 
+		// the exit dialog: load menu, restart, main menu, cancel
 		quickMenuSlot(4);
 		host.run(1000);
 		shot("exitdialog");
-		assertTrue(Game.messageOptionSelectMode);
+		assertTrue(Game.dialogMode);
+		chooseOption(3);
+		assertFalse(Game.dialogMode);
+		quickMenuSlot(4);
+		host.run(1000);
+		chooseOption(2);
+		host.run(1000);
+		assertEquals(MainMenuActivity.class, host.screen().getClass());
+	}
+
+	/** Taps a dialog option twice: the first tap selects it, the second accepts it. */
+	private void chooseOption(int option) {
+		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
+		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
+		host.run(1000);
 	}
 
 	@Test
@@ -200,11 +225,18 @@ public class GameJobsTest {
 	@Test
 	public void longPressOfGamepadStartOpensTheDebugConsole() throws Exception {
 		host.newGame();
+		host.key(KeyEvent.KEYCODE_BUTTON_START);
+		assertTrue(Game.qmenu.activated);
+		host.key(KeyEvent.KEYCODE_BUTTON_START);
+		assertFalse(Game.qmenu.activated);
 		host.hold(KeyEvent.KEYCODE_BUTTON_START, 1500);
 		host.run(500);
 		shot("console");
 		java.lang.reflect.Field f = HG.class.getDeclaredField("systemState");
 		f.setAccessible(true);
 		assertEquals(6, f.getInt(null));
+		host.key(KeyEvent.KEYCODE_BUTTON_START);
+		host.run(500);
+		assertEquals(0, f.getInt(null));
 	}
 }
