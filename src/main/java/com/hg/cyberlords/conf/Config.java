@@ -262,7 +262,7 @@ public class Config {
 		1, 0, 32768,
 		1, 0, 65536,
 		1, 0, 131072,
-		1, 0, 262144,
+		3, 0, 262144,
 	};
 	
 	public static final boolean DEVICE_HAS_BACKLIGHT = false;

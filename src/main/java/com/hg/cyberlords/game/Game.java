@@ -461,7 +461,8 @@ public final class Game {
 			break;
 
 		case 20:
-			requestMenu();
+			if (!longPress)
+				requestMenu();
 			break;
 		default:
 			break;
