@@ -178,7 +178,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void saveToASlotAndLoadItBackInGameAndAfterARestart() throws Exception {
+	public void saveToASlotAndLoadItBackInGame() throws Exception {
 		host.newGame();
 		int x = hero().x, y = hero().y;
 		quickMenuSlot(2);
