@@ -1,0 +1,125 @@
+package com.hg.cyberlords.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.hg.cyberlords.Host;
+import com.hg.cyberlords.OutroScreenActivity;
+import com.hg.cyberlords.util.Gfx;
+import com.hg.cyberlords.util.KeyHandler;
+import com.hg.cyberlords.util.Language;
+import com.hg.j2me.J2MEActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The areas, their events and the story dialogs, on a new game loaded the way HG's loading thread
+ * loads it (base data, then Game.onLoad).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AreasTest {
+
+	private final Host host = new Host(false);
+
+	@Before
+	public void newGame() {
+		host.start();
+		host.tap(((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+		host.run(4000);
+		Robolectric.buildActivity(J2MEActivity.class).create();
+		KeyHandler.init();
+		Language.init();
+		Gfx.readGraphicsTable("/gt");
+		GameDesignQuests.initBigVersion();
+		GameDesignDialogs.initBigVersion();
+		GameDesignEvents.initBigVersion();
+		Game.onLoad(1, 0);
+	}
+
+	/** Talks to the NPC with the given dialog through all lines and picks the option. */
+	private static void talk(int dialog, int option) {
+		for (int i = 0; i < Game.gom.gameObjectsINC.size(); i++) {
+			MovingObjectINC inc = (MovingObjectINC) Game.gom.gameObjectsINC.elementAt(i);
+			if (inc.dialog == dialog) Game.hcr.startDialogScreen(inc.dialog, inc.x, inc.y);
+		}
+		while (Game.hcr.dScreen.dialogCounter < Game.hcr.dScreen.maxDialogsCounter - 1) Game.hcr.dScreen.doOption(0);
+		Game.hcr.dScreen.doOption(option);
+	}
+
+	/** Puts the party into trigger slot i of the area and lets the trigger manager see it. */
+	private static void walkInto(int i) {
+		AreaTrigger t = Game.atm.areas[i];
+		Game.hcr.moveGroupTo((t.startX + t.endX) / 2 / Game.realTilesize, (t.startY + t.endY) / 2 / Game.realTilesize);
+		Game.atm.run(Game.hcr);
+	}
+
+	@Test
+	public void walkingIntoATransitionLoadsTheNextAreaAutosavesAndWalkingBackReturns() {
+		walkInto(3);
+		assertEquals(16, Game.changeX);
+		Game.onLoad(3, 2);
+		// the game loop's part of the save handshake
+		SaveGameManager.doSaving = SaveGameManager.SAVESTATE_DO_SAVE;
+		SaveGameManager.writeSavegame(SaveGameManager.outstandingSlot);
+		assertEquals(2, SaveGameManager.saveGameArea[0]);
+		assertTrue((SaveGameManager.saveGameStatus & 1) != 0);
+		walkInto(0);
+		assertEquals(9, Game.changeX);
+		Game.onLoad(3, 0);
+		assertEquals(0, Game.area);
+		assertEquals(Game.realTilesize * 9 + Game.realTilesize / 2, Game.hcr.activeHeroes[0].x);
+	}
+
+	@Test
+	public void talkingToTheGuideGivesTheCityMapWhichOpensFromTheInventory() {
+		Game.onLoad(3, 2);
+		talk(15, GameDesignEvents.EVENT_DIRECTION_QUESTION_01);
+		talk(15, GameDesignEvents.EVENT_DIRECTION_ANSWER_01);
+		assertTrue(Game.hcr.groupInventory.hasItem(new InventoryItemQuest(2014, 1)));
+		Game.hcr.startCharacterInventoryScreen();
+		Game.hcr.cScreen.showItemInfo(new InventoryItemQuest(2014, 1));
+		boolean map = false;
+		for (Object c : Game.mm.messages[Game.mm.currentMessage].messageBox.content) {
+			map |= c instanceof SmartboxComponentMap;
+		}
+		assertTrue(map);
+	}
+
+	@Test
+	public void killingTheGuardSolvesTheQuestRewardsAndMovesTheStoryOn() {
+		Game.qm.addQuest(GameDesignQuests.QUEST_03_KILL_GUARD);
+		for (int i = 0; i < Game.gom.gameObjectsINC.size(); i++) {
+			MovingObjectINC inc = (MovingObjectINC) Game.gom.gameObjectsINC.elementAt(i);
+			if (inc.id == 0) inc.hitPoints = 0;
+		}
+		Game.ed.moveAll();
+		int xp = Game.hcr.activeHeroes[0].xp;
+		Game.qm.run();
+		assertTrue(Game.hcr.activeHeroes[0].xp > xp);
+		assertEquals(GameDesignQuests.QUEST_05_CLINIC_ESCAPE, ((QuestItem) Game.qm.quests.elementAt(0)).id);
+		Game.hcr.startDialogScreen(4, 0, 0);
+		assertEquals(6, Game.hcr.dScreen.currentThread.id);
+	}
+
+	@Test
+	public void genjisLastChoiceShowsTheOutroAndUnlocksUltra() {
+		Game.onLoad(3, 39);
+		for (int[] row : GameDesignEvents.events) {
+			if (row[0] == GameDesignEvents.EVENT_GENJI_FINAL) new EventQueue(row, 1, 0, 0, false).run();
+		}
+		talk(34, GameDesignEvents.EVENT_END_GAME);
+		assertTrue((SaveGameManager.saveGameStatus & 0x80) != 0);
+		host.run(400);
+		assertTrue(host.screen() instanceof OutroScreenActivity);
+	}
+}
