@@ -1,6 +1,8 @@
 package com.hg.cyberlords.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -54,6 +56,19 @@ public class AreasTest {
 		}
 		while (Game.hcr.dScreen.dialogCounter < Game.hcr.dScreen.maxDialogsCounter - 1) Game.hcr.dScreen.doOption(0);
 		Game.hcr.dScreen.doOption(option);
+	}
+
+	/** Taps the cell twice, as the trade screen wants, and picks the offer of the box that opens. */
+	private static void trade(int selection, int part, int offer) {
+		HeroCharacterScreen s = Game.hcr.cScreen;
+		s.selectedItem = selection;
+		s.selectedPart = part;
+		s.inv.selectedItem = part;
+		s.activate();
+		s.activate();
+		for (Object o : Game.mm.messages[Game.mm.currentMessage].options) {
+			if (((MessageOption) o).option == offer) ((MessageOption) o).activate();
+		}
 	}
 
 	/** Puts the party into trigger slot i of the area and lets the trigger manager see it. */
@@ -121,5 +136,42 @@ public class AreasTest {
 		assertTrue((SaveGameManager.saveGameStatus & 0x80) != 0);
 		host.run(400);
 		assertTrue(host.screen() instanceof OutroScreenActivity);
+	}
+
+	@Test
+	public void tradingWithBulletBuysSellsAndBuysBack() {
+		Game.onLoad(3, 4);
+		Inventory inv = Game.hcr.groupInventory;
+		inv.addItem(new InventoryItemCash(1000));
+		talk(7, GameDesignEvents.EVENT_TRADE_BULLET);
+		Trade bullet = Game.hcr.cScreen.tradingInventory;
+		assertEquals(GameDesignTrade.TRADE_BULLET, bullet.id);
+		InventoryItem armor = new InventoryItemArmor(3200);
+		int cash = inv.totalCash, listed = bullet.tradeInventory.items.size();
+		trade(HeroCharacterScreen.SELECTION_TRADING, 3, MessageOption.OPTION_BUY);
+		assertTrue(inv.hasItem(armor));
+		assertEquals(cash - armor.value / 100, inv.totalCash);
+		assertEquals(listed - 1, bullet.tradeInventory.items.size());
+		int slot = 0;
+		while (((InventoryItem) inv.items.elementAt(slot)).id != armor.id) slot++;
+		trade(HeroCharacterScreen.SELECTION_INVENTORY, slot, MessageOption.OPTION_SELL);
+		assertFalse(inv.hasItem(armor));
+		assertEquals(cash - armor.value / 100 + armor.value / 200, inv.totalCash);
+		trade(HeroCharacterScreen.SELECTION_TRADING, Game.hcr.cScreen.tradingSlotRebuy, MessageOption.OPTION_REBUY);
+		assertTrue(inv.hasItem(armor));
+		assertEquals(cash - armor.value / 100, inv.totalCash);
+		assertNull(bullet.rebuyItem);
+	}
+
+	@Test
+	public void dianasOptionHiresHer() {
+		for (int[] row : GameDesignEvents.events) {
+			if (row[0] == GameDesignEvents.QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE) new EventQueue(row, 1, 0, 0, false).run();
+		}
+		Game.onLoad(3, 2);
+		int heroes = Game.hcr.numberOfHeroes;
+		talk(4, GameDesignEvents.EVENT_HIRE_DIANA);
+		assertEquals(heroes + 1, Game.hcr.numberOfHeroes);
+		assertEquals(2, Game.hcr.activeHeroes[heroes].id);
 	}
 }
