@@ -3,12 +3,21 @@ package com.hg.cyberlords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
+import com.google.android.gms.ads.BaseAdView;
 import com.hg.cyberlords.util.InAppBilling;
+import com.hg.framework.listener.IBillingBackendListener;
+import com.hg.framework.manager.BillingManager;
+import com.hg.framework.manager.billing.BillingError;
 
 import java.util.ArrayList;
 
@@ -71,5 +80,69 @@ public class PlatformJobsTest {
 		ArrayList<String> errors = frameworkErrors();
 		errors.remove(0);
 		assertEquals("[]", errors.toString());
+	}
+
+	/** The first view of the given class in the tree, or null. */
+	private static <T extends View> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T found = find(((ViewGroup) v).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void bannerAdOfTheFreePackageShowsInTheGameScreenWithItsRemoveAdsButton() {
+		host.newGame();
+		View ad = host.screen().findViewById(R.id.ad);
+		assertTrue(find(ad, BaseAdView.class).isShown());
+		Button removeAds = find(ad, Button.class);
+		assertTrue(removeAds.isShown());
+		assertTrue(removeAds.isEnabled());
+	}
+
+	@Test
+	public void removeAdsPurchaseIsAnsweredUnpaidAndTheAdStays() {
+		host.newGame();
+		final ArrayList<String> events = new ArrayList<String>();
+		BillingManager.registerBackendListener(new IBillingBackendListener() {
+			public void onRequestPurchaseSuccess(String billingName, String productId, int units) {
+				events.add("bought " + productId);
+			}
+
+			public void onRequestPurchaseFailure(String billingName, String productId, BillingError error) {
+				events.add("not bought " + productId);
+			}
+
+			public void onTransactionRestored(String billingName, String productId, int units) {
+			}
+
+			public void onCreateNativeItemInformation(String billingName, String productId, String title, String price) {
+			}
+
+			public void onInAppPurchaseSupported(String billingName, boolean supported) {
+			}
+
+			public void onReceivedItemInformation(String billingName) {
+			}
+		});
+		View ad = host.screen().findViewById(R.id.ad);
+		Button removeAds = find(ad, Button.class);
+		host.tap(removeAds);
+		host.run(500);
+
+		assertEquals("[not bought " + InAppBilling.INAPP_PURCHASE_REMOVE_ADS + "]", events.toString());
+		assertNull(removeAds.getAnimation());
+		assertTrue(removeAds.isEnabled());
+		assertSame(ad, host.screen().findViewById(R.id.ad));
+		assertTrue(find(ad, BaseAdView.class).isShown());
+		assertFalse(InAppBilling.getInstance().isItemPurchased(InAppBilling.INAPP_PURCHASE_REMOVE_ADS));
 	}
 }
