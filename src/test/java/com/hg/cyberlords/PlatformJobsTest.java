@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.android.gms.ads.BaseAdView;
+import com.hg.cyberlords.game.Game;
+import com.hg.cyberlords.game.MovingObjectHero;
 import com.hg.cyberlords.util.InAppBilling;
 import com.hg.framework.listener.IBillingBackendListener;
 import com.hg.framework.manager.BillingManager;
@@ -144,5 +147,51 @@ public class PlatformJobsTest {
 		assertSame(ad, host.screen().findViewById(R.id.ad));
 		assertTrue(find(ad, BaseAdView.class).isShown());
 		assertFalse(InAppBilling.getInstance().isItemPurchased(InAppBilling.INAPP_PURCHASE_REMOVE_ADS));
+	}
+
+	/** Picks the option at x, y of the message on screen: the first tap selects it, the second takes it. */
+	private void answer(int x, int y) {
+		host.tap(x, y);
+		host.run(100);
+		host.tap(x, y);
+		host.run(500);
+	}
+
+	/**
+	 * With the XP it costs, opens the inventory, passes its tutorial, upgrades the first hero's
+	 * implant in the legs slot through its info's question and closes the inventory.
+	 */
+	private void upgradeImplantAndCloseInventory(MovingObjectHero hero) {
+		hero.xp = hero.implants[3].xpToUpgrade[hero.implantsPowerLevel[3]];
+		host.key(KeyEvent.KEYCODE_SEARCH);
+		host.run(500);
+		while (Game.messageOptionSelectMode) {
+			answer(447, 275);
+		}
+		host.tap(508, 342);
+		host.run(300);
+		host.tap(508, 342);
+		host.run(500);
+		answer(275, 290);
+		host.key(KeyEvent.KEYCODE_SEARCH);
+		host.run(300);
+	}
+
+	@Test
+	public void implantUpgradeThenClosingTheInventoryAsksToRateUntilNever() {
+		host.newGame();
+		MovingObjectHero hero = Game.hcr.activeHeroes[0];
+		upgradeImplantAndCloseInventory(hero);
+		assertEquals(1, hero.implantsPowerLevel[3]);
+		AlertDialog rateMe = (AlertDialog) host.dialog();
+		assertEquals("Rate now", rateMe.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals("Later", rateMe.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+		host.tap(rateMe.getButton(AlertDialog.BUTTON_NEGATIVE));
+		host.run(200);
+		assertNull(host.dialog());
+
+		upgradeImplantAndCloseInventory(hero);
+		assertEquals(2, hero.implantsPowerLevel[3]);
+		assertNull(host.dialog());
 	}
 }
