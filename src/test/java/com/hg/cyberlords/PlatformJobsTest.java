@@ -165,7 +165,7 @@ public class PlatformJobsTest {
 		hero.xp = hero.implants[3].xpToUpgrade[hero.implantsPowerLevel[3]];
 		host.key(KeyEvent.KEYCODE_SEARCH);
 		host.run(500);
-		while (Game.messageOptionSelectMode) {
+		for (int page = 0; page < 5 && Game.messageOptionSelectMode; page++) {
 			answer(447, 275);
 		}
 		host.tap(508, 342);
