@@ -1,0 +1,101 @@
+package com.hg.cyberlords.game;
+
+import com.hg.cyberlords.Host;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/** What the in-game job tests of this package share: a new game in area 0 and taps on its world. */
+final class J5bJobs {
+
+	final Host host = new Host(false);
+
+	void newGame() {
+		host.newGame();
+	}
+
+	/** Pans the camera over a world point as a drag does, then taps it. */
+	void tapWorld(int wx, int wy) {
+		Game.gotoCameraX = wx - Game.centerX;
+		Game.gotoCameraY = wy - Game.centerY;
+		host.run(1500);
+		until(10000, () -> hero().usingState == 0);
+		dismissMessages();
+		host.tap(Game.hudWidth + wx - Game.cameraX, wy - Game.cameraY);
+		System.out.println("j5b tap " + wx + "," + wy + " cam " + Game.cameraX + "," + Game.cameraY + " opt " + Game.selectorOption
+				+ " cmd " + hero().command + " msgsel " + Game.messageOptionSelectMode + " hero " + hero().x + "," + hero().y);
+	}
+
+	/** Accepts the shown message options (tutorials, pop-ups) with the action key. */
+	void dismissMessages() {
+		for (int i = 0; i < 20 && Game.messageOptionSelectMode; i++) {
+			host.key(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+			host.run(300);
+		}
+	}
+
+	/** Taps the middle of a tile. */
+	void tapTile(int tx, int ty) {
+		tapWorld(tx * Game.realTilesize + Game.realTilesize / 2, ty * Game.realTilesize + Game.realTilesize / 2);
+	}
+
+	/** Whether until() accepts message options (tutorials, pop-ups) on its way. */
+	boolean acceptMessages = true;
+
+	/** Runs frames until the condition holds (at most the given time); returns whether it does. */
+	boolean until(long millis, Callable<Boolean> c) {
+		try {
+			for (long t = 0; t < millis && !c.call(); t += Host.FRAME_MS) {
+				if (acceptMessages && Game.messageOptionSelectMode) {
+					dismissMessages();
+				}
+				host.run(Host.FRAME_MS);
+			}
+			return c.call();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static GameObjectInteractive object(int id) {
+		for (int i = 0; i < Game.gom.gameObjectsInteractive.size(); i++) {
+			GameObjectInteractive o = (GameObjectInteractive) Game.gom.gameObjectsInteractive.elementAt(i);
+			if (o.id == id) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	static MovingObjectINC inc(int id) {
+		for (int i = 0; i < Game.gom.gameObjectsINC.size(); i++) {
+			MovingObjectINC o = (MovingObjectINC) Game.gom.gameObjectsINC.elementAt(i);
+			if (o.id == id) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	static boolean groupHas(int itemId) {
+		for (int i = 0; i < Game.hcr.groupInventory.items.size(); i++) {
+			if (((InventoryItem) Game.hcr.groupInventory.items.elementAt(i)).id == itemId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static MovingObjectHero hero() {
+		return Game.hcr.activeHeroes[0];
+	}
+
+	void shot(String name) {
+		try {
+			host.shot(new File("target/j5b/" + name + ".png"));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

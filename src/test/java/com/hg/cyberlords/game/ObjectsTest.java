@@ -1,0 +1,64 @@
+package com.hg.cyberlords.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hg.cyberlords.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Using area 0's objects by tapping them: a terminal and the door it unlocks, containers, a locked desk and its key. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObjectsTest {
+
+	private final J5bJobs j = new J5bJobs();
+
+	@Test
+	public void terminalUnlocksDoorThenContainerKeyAndLockedDesk() {
+		j.newGame();
+		final GameObjectInteractive terminal = J5bJobs.object(2), door = J5bJobs.object(1), box = J5bJobs.object(3),
+				key = J5bJobs.object(4), desk = J5bJobs.object(5);
+		assertTrue(door.isLocked);
+		assertTrue(desk.isLocked);
+
+		// the door is locked by the terminal: using it shows the terminal
+		j.tapWorld(door.x, door.y);
+		assertTrue(j.until(15000, () -> Game.cameraDriveMode));
+		assertTrue(j.until(15000, () -> !Game.cameraDriveMode));
+		assertTrue(door.isLocked);
+
+		// the terminal's camera drive unlocks and opens the door
+		j.tapWorld(terminal.x, terminal.y);
+		assertTrue(j.until(15000, () -> Game.cameraDriveMode));
+		j.shot("objects-terminal-drive");
+		assertTrue(j.until(15000, () -> !Game.cameraDriveMode));
+		assertFalse(door.isLocked);
+		assertTrue(door.isUsed);
+		assertEquals(0x30, Game.bm.mapData[door.x / Game.realTilesize][door.y / Game.realTilesize]);
+
+		j.tapWorld(box.x, box.y);
+		assertTrue(j.until(15000, () -> box.isUsed));
+		assertEquals(0, box.inventory.items.size());
+
+		// the desk opens with the key: the first use unlocks it, the second empties it
+		j.tapWorld(key.x, key.y);
+		assertTrue(j.until(15000, () -> J5bJobs.groupHas(2000)));
+		j.tapWorld(desk.x - Game.realTilesize / 3, desk.y - Game.realTilesize / 3);
+		assertTrue(j.until(15000, () -> !desk.isLocked));
+		assertFalse(J5bJobs.groupHas(2000));
+		j.tapTile(18, 23); // a hero already at the using point gets no path: step away first
+		j.until(10000, () -> J5bJobs.hero().currentPath == null);
+		j.tapWorld(desk.x - Game.realTilesize / 3, desk.y - Game.realTilesize / 3);
+		assertTrue(j.until(15000, () -> desk.isUsed));
+		assertEquals(0, desk.inventory.items.size());
+		assertTrue(J5bJobs.groupHas(1));
+		j.shot("objects-desk-opened");
+	}
+}
