@@ -1,0 +1,81 @@
+package com.hg.cyberlords.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.hg.cyberlords.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A fight in area 0 and what follows it: damage, XP after combat, a fallen hero's revival, looting the dead enemy. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FightTest {
+
+	private final J5bJobs j = new J5bJobs();
+
+	@Test
+	public void fightDamagesGivesXpAfterCombatRevivesTheFallenAndTheDeadAreLooted() {
+		j.newGame();
+		final MovingObjectHero first = J5bJobs.hero();
+		// as the hire event (-37) does: a second hero, armed with a pistol
+		Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, first.x - Game.realTilesize, first.y);
+		final MovingObjectHero second = Game.hcr.activeHeroes[1];
+		first.hitPoints = 1000; // one point left: the first hit fells him
+
+		// the terminal opens the door to the enemies' room
+		GameObjectInteractive terminal = J5bJobs.object(2);
+		j.tapWorld(terminal.x, terminal.y);
+		assertTrue(j.until(15000, () -> J5bJobs.object(1).isUsed && !Game.cameraDriveMode));
+
+		// the area's random items went to at least one of the three enemies: fight one that carries some
+		MovingObjectINC carrier = J5bJobs.inc(11);
+		for (int id : new int[] {1, 0}) {
+			if (carrier.inventory.items.size() == 0) {
+				carrier = J5bJobs.inc(id);
+			}
+		}
+		final MovingObjectINC enemy = carrier;
+		int enemyHp = enemy.hitPoints;
+		j.host.key(KeyEvent.KEYCODE_BUTTON_Y); // select all
+		j.tapWorld(enemy.x, enemy.y);
+		assertEquals(MovingGameObject.COMMAND_ATTACK, second.command);
+		assertTrue(j.until(30000, () -> enemy.hitPoints < enemyHp || enemy.isDead));
+		j.shot("fight-damage");
+		assertTrue(j.until(60000, () -> first.isDead));
+		j.shot("fight-fallen");
+		assertTrue(j.until(60000, () -> enemy.isDead));
+		assertTrue(j.until(60000, () -> Game.hcr.allOutOfCombat));
+		j.host.run(1000);
+		j.shot("fight-over");
+		assertTrue(second.xp > 0);
+		assertFalse(first.isDead);
+		assertTrue(first.hitPoints > 0);
+
+		// the dead enemy is looted by walking over it
+		int units = units();
+		j.host.key(KeyEvent.KEYCODE_BUTTON_R1); // one hero, so no formation spreads the party around the corpse
+		j.tapWorld(enemy.x, enemy.y);
+		boolean looted = j.until(20000, () -> !Game.gom.gameObjectsINC.contains(enemy));
+		assertTrue(looted);
+		assertTrue(units() > units);
+		j.shot("fight-looted");
+	}
+
+	/** All units of all items the group carries (loot may stack onto what it has). */
+	private static int units() {
+		int n = 0;
+		for (Object o : Game.hcr.groupInventory.items) {
+			n += ((InventoryItem) o).stackSize;
+		}
+		return n;
+	}
+}
