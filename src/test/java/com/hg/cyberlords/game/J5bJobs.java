@@ -35,6 +35,22 @@ final class J5bJobs {
 		}
 	}
 
+	/** Picks option i of the shown message: a tap on its box selects it, a tap on the selected one accepts it. */
+	void pickOption(int i) {
+		Message m = Game.mm.messages[Game.mm.currentSelectMessage];
+		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
+		if (!m.countingToFadeOut) {
+			tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
+		}
+	}
+
+	/** Taps the middle of one of the game's touch boxes. */
+	void tapBox(int box) {
+		int[] b = Pointer.pointerBox[box];
+		host.tap((b[0] + b[2]) / 2, (b[1] + b[3]) / 2);
+		host.run(500);
+	}
+
 	/** Taps the middle of a tile. */
 	void tapTile(int tx, int ty) {
 		tapWorld(tx * Game.realTilesize + Game.realTilesize / 2, ty * Game.realTilesize + Game.realTilesize / 2);
