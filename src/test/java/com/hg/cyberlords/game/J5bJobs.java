@@ -37,11 +37,30 @@ final class J5bJobs {
 
 	/** Picks option i of the shown message: a tap on its box selects it, a tap on the selected one accepts it. */
 	void pickOption(int i) {
+		boolean acceptAll = acceptMessages;
+		acceptMessages = false;
+		until(3000, () -> Game.messageOptionSelectMode && Game.mm.messages[Game.mm.currentSelectMessage] != null
+				&& !Game.mm.messages[Game.mm.currentSelectMessage].countingToFadeOut);
+		acceptMessages = acceptAll;
 		Message m = Game.mm.messages[Game.mm.currentSelectMessage];
 		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
 		if (!m.countingToFadeOut) {
 			tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
 		}
+	}
+
+	/** Taps an equipment cell of the inventory screen: part 0 the item, part 1 the implant below it. */
+	void tapSlot(int slot, int part) {
+		tapBox(Pointer.POINTER_EQUIPMENT_SLOT_BOX_0 + slot * 2 + part);
+	}
+
+	/** Taps the row of an item in the inventory screen's list. */
+	void tapRow(InventoryItem item) {
+		Inventory inv = Game.hcr.cScreen.inv;
+		int[] b = Pointer.pointerBox[Pointer.POINTER_INVENTORY_VERTICAL_BOX];
+		int row = inv.items.indexOf(item);
+		host.tap((b[0] + b[2]) / 2, b[1] + row * Inventory.fieldSize + Inventory.fieldSize / 2 - inv.selectorOffset);
+		host.run(500);
 	}
 
 	/** Taps the middle of one of the game's touch boxes. */
