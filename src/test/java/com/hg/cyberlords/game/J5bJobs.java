@@ -63,6 +63,28 @@ final class J5bJobs {
 		host.run(500);
 	}
 
+	/** Opens a hero's radial option menu as a player does: a tap on the hero, a second one if it only selected him. */
+	void openRadial(MovingObjectHero h) {
+		for (int i = 0; i < 3 && !Game.optionMode; i++) {
+			tapWorld(h.x, h.y - Game.realTilesize / 2);
+			host.run(300);
+		}
+		host.run(700); // the wheel unfolds
+		dismissMessages(); // the first time, its tutorial
+		host.run(300);
+	}
+
+	/** Taps an item of the open radial menu. */
+	void chooseRadial(int option) {
+		for (int i = 0; i < Game.ho.numberOfOptions; i++) {
+			if (Game.ho.options[i] == option) {
+				tapBox(Pointer.POINTER_CIRCLE_OPTION_BOX_0 + i);
+				return;
+			}
+		}
+		throw new AssertionError("no radial item " + option);
+	}
+
 	/** Taps the middle of one of the game's touch boxes. */
 	void tapBox(int box) {
 		int[] b = Pointer.pointerBox[box];
