@@ -82,7 +82,7 @@ final class J5bJobs {
 				return;
 			}
 		}
-		throw new AssertionError("no radial item " + option);
+		throw new AssertionError("no radial item " + option + " in " + java.util.Arrays.toString(Game.ho.options) + " of " + Game.ho.hc.name);
 	}
 
 	/** Taps the middle of one of the game's touch boxes. */

@@ -1,0 +1,73 @@
+package com.hg.cyberlords.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hg.cyberlords.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The radial menu's implant powers (a boost switched on and off, the uplink on a terminal) and the medic's heal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RadialMenuTest {
+
+	private final J5bJobs j = new J5bJobs();
+
+	/** Hires a hero beside the first, as the hire event (-37) does. */
+	private static MovingObjectHero hire(int heroId, int dx) {
+		MovingObjectHero first = J5bJobs.hero();
+		Game.hcr.addHeroToRoster(heroId, first.x + dx * Game.realTilesize, first.y);
+		return Game.hcr.activeHeroes[Game.hcr.numberOfHeroes - 1];
+	}
+
+	@Test
+	public void boostImplantSwitchesOnAndOffAndUplinkUsesATerminalFromAfar() {
+		j.newGame();
+		final MovingObjectHero boosted = hire(GameDesignHeroes.HERO_2, -2); // precision implant in the arm
+		final MovingObjectHero linked = hire(GameDesignHeroes.HERO_4, 2); // uplink implant in the head
+
+		j.openRadial(boosted);
+		j.shot("radial-implants");
+		// a hired hero's implant is on: the menu offers to switch it off, then on again
+		j.chooseRadial(HeroOptions.OPTION_START_PRECISSION + HeroOptions.ADD_FOR_DISABLE);
+		assertFalse(boosted.heroStatus[MovingObjectHero.HERO_STATUS_PRECISSION_BOOSTED]);
+		j.openRadial(boosted);
+		j.chooseRadial(HeroOptions.OPTION_START_PRECISSION);
+		assertTrue(boosted.heroStatus[MovingObjectHero.HERO_STATUS_PRECISSION_BOOSTED]);
+
+		final GameObjectInteractive terminal = J5bJobs.object(2);
+		j.openRadial(linked);
+		j.chooseRadial(HeroOptions.OPTION_START_UPLINK);
+		assertTrue(Game.cursorTargetSelectMode);
+		assertEquals(2, Game.cursorTargetKind);
+		j.tapWorld(terminal.x, terminal.y - Game.realTilesize / 2);
+		assertEquals(MovingGameObject.COMMAND_UPLINK_TERMINAL, linked.command);
+		assertTrue(j.until(20000, () -> J5bJobs.object(1).isUsed)); // the door it opens
+	}
+
+	@Test
+	public void medicHealsAHurtHero() {
+		j.newGame();
+		MovingObjectHero medic = J5bJobs.hero();
+		medic.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1); // a medikit, equipped as the inventory screen does
+		final MovingObjectHero hurt = hire(GameDesignHeroes.HERO_2, -3);
+		hurt.hitPoints = hurt.maxHitPoints / 4;
+		final int before = hurt.hitPoints;
+
+		j.openRadial(medic);
+		j.chooseRadial(HeroOptions.OPTION_USE_MEDIC);
+		assertTrue(Game.cursorTargetSelectMode);
+		assertEquals(3, Game.cursorTargetKind);
+		j.tapWorld(hurt.x, hurt.y - Game.realTilesize / 2);
+		assertEquals(MovingGameObject.COMMAND_HEAL, medic.command);
+		assertTrue(j.until(15000, () -> hurt.hitPoints > before));
+		j.shot("medic-healed");
+	}
+}
