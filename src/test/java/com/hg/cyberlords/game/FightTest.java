@@ -20,27 +20,27 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FightTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	@Test
 	public void fightDamagesGivesXpAfterCombatRevivesTheFallenAndTheDeadAreLooted() {
 		j.newGame();
-		final MovingObjectHero first = J5bJobs.hero();
+		final MovingObjectHero first = AreaZero.hero();
 		// as the hire event (-37) does: a second hero, armed with a pistol
 		Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, first.x - Game.realTilesize, first.y);
 		final MovingObjectHero second = Game.hcr.activeHeroes[1];
 		first.hitPoints = 1000; // one point left: the first hit fells him
 
 		// the terminal opens the door to the enemies' room
-		GameObjectInteractive terminal = J5bJobs.object(2);
+		GameObjectInteractive terminal = AreaZero.object(2);
 		j.tapWorld(terminal.x, terminal.y);
-		assertTrue(j.until(15000, () -> J5bJobs.object(1).isUsed && !Game.cameraDriveMode));
+		assertTrue(j.until(15000, () -> AreaZero.object(1).isUsed && !Game.cameraDriveMode));
 
 		// the area's random items went to at least one of the three enemies: fight one that carries some
-		MovingObjectINC carrier = J5bJobs.inc(11);
+		MovingObjectINC carrier = AreaZero.inc(11);
 		for (int id : new int[] {1, 0}) {
 			if (carrier.inventory.items.size() == 0) {
-				carrier = J5bJobs.inc(id);
+				carrier = AreaZero.inc(id);
 			}
 		}
 		final MovingObjectINC enemy = carrier;

@@ -23,13 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameOverTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	/** The party's last hero takes a lethal hit; the game-over dialog follows. */
 	private void partyDies(String shot) {
 		j.acceptMessages = false;
-		J5bJobs.hero().hitPoints = 0;
-		assertTrue(j.until(2000, () -> J5bJobs.hero().isDead));
+		AreaZero.hero().hitPoints = 0;
+		assertTrue(j.until(2000, () -> AreaZero.hero().isDead));
 		// tutorials (low health) go first; then the game-over dialog
 		for (int t = 0; t < 8000 && !gameOverShown(); t += 300) {
 			if (Game.messageOptionSelectMode) {

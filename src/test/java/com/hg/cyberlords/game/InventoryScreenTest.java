@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InventoryScreenTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	/** Taps an equipment cell; if it is not the confirmed one yet, a second tap (info) follows. */
 	private void info(int slot, int part) {
@@ -48,7 +48,7 @@ public class InventoryScreenTest {
 		Inventory group = Game.hcr.groupInventory; // as if found in the area's containers
 		group.addItem(group.createItemByID(0, 1));
 		group.addItem(group.createItemByID(1, 1));
-		final MovingObjectHero hero = J5bJobs.hero();
+		final MovingObjectHero hero = AreaZero.hero();
 
 		j.host.key(KeyEvent.KEYCODE_SEARCH);
 		assertTrue(Game.characterInventoryMode);
@@ -91,7 +91,7 @@ public class InventoryScreenTest {
 		j.newGame();
 		Game.hcr.groupInventory.addItem(new InventoryItemCash(100)); // found
 		Game.hcr.gainXP(2250, this); // as after fights: enough for three upgrades
-		final MovingObjectHero hero = J5bJobs.hero();
+		final MovingObjectHero hero = AreaZero.hero();
 		int body = HeroCharacterScreen.INVENTORY_SLOT_BODY;
 
 		// the implant doctor's dialog option runs this event

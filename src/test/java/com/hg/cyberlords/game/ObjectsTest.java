@@ -18,13 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObjectsTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	@Test
 	public void terminalUnlocksDoorThenContainerKeyAndLockedDesk() {
 		j.newGame();
-		final GameObjectInteractive terminal = J5bJobs.object(2), door = J5bJobs.object(1), box = J5bJobs.object(3),
-				key = J5bJobs.object(4), desk = J5bJobs.object(5);
+		final GameObjectInteractive terminal = AreaZero.object(2), door = AreaZero.object(1), box = AreaZero.object(3),
+				key = AreaZero.object(4), desk = AreaZero.object(5);
 		assertTrue(door.isLocked);
 		assertTrue(desk.isLocked);
 
@@ -49,16 +49,16 @@ public class ObjectsTest {
 
 		// the desk opens with the key: the first use unlocks it, the second empties it
 		j.tapWorld(key.x, key.y);
-		assertTrue(j.until(15000, () -> J5bJobs.groupHas(2000)));
+		assertTrue(j.until(15000, () -> AreaZero.groupHas(2000)));
 		j.tapWorld(desk.x - Game.realTilesize / 3, desk.y - Game.realTilesize / 3);
 		assertTrue(j.until(15000, () -> !desk.isLocked));
-		assertFalse(J5bJobs.groupHas(2000));
+		assertFalse(AreaZero.groupHas(2000));
 		j.tapTile(18, 23); // a hero already at the using point gets no path: step away first
-		j.until(10000, () -> J5bJobs.hero().currentPath == null);
+		j.until(10000, () -> AreaZero.hero().currentPath == null);
 		j.tapWorld(desk.x - Game.realTilesize / 3, desk.y - Game.realTilesize / 3);
 		assertTrue(j.until(15000, () -> desk.isUsed));
 		assertEquals(0, desk.inventory.items.size());
-		assertTrue(J5bJobs.groupHas(1));
+		assertTrue(AreaZero.groupHas(1));
 		j.shot("objects-desk-opened");
 	}
 }

@@ -18,10 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaceablesTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	private void placeAndPickUp(int itemId, int option, Class<?> placed, int tx, int ty) {
-		final MovingObjectHero hero = J5bJobs.hero();
+		final MovingObjectHero hero = AreaZero.hero();
 		hero.useSlots[0] = new InventoryItemSpecial(itemId, 1); // equipped, as the inventory screen does
 		j.openRadial(hero);
 		j.shot("radial-" + itemId);

@@ -18,11 +18,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RadialMenuTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	/** Hires a hero beside the first, as the hire event (-37) does. */
 	private static MovingObjectHero hire(int heroId, int dx) {
-		MovingObjectHero first = J5bJobs.hero();
+		MovingObjectHero first = AreaZero.hero();
 		Game.hcr.addHeroToRoster(heroId, first.x + dx * Game.realTilesize, first.y);
 		return Game.hcr.activeHeroes[Game.hcr.numberOfHeroes - 1];
 	}
@@ -42,20 +42,20 @@ public class RadialMenuTest {
 		j.chooseRadial(HeroOptions.OPTION_START_PRECISSION);
 		assertTrue(boosted.heroStatus[MovingObjectHero.HERO_STATUS_PRECISSION_BOOSTED]);
 
-		final GameObjectInteractive terminal = J5bJobs.object(2);
+		final GameObjectInteractive terminal = AreaZero.object(2);
 		j.openRadial(linked);
 		j.chooseRadial(HeroOptions.OPTION_START_UPLINK);
 		assertTrue(Game.cursorTargetSelectMode);
 		assertEquals(2, Game.cursorTargetKind);
 		j.tapWorld(terminal.x, terminal.y - Game.realTilesize / 2);
 		assertEquals(MovingGameObject.COMMAND_UPLINK_TERMINAL, linked.command);
-		assertTrue(j.until(20000, () -> J5bJobs.object(1).isUsed)); // the door it opens
+		assertTrue(j.until(20000, () -> AreaZero.object(1).isUsed)); // the door it opens
 	}
 
 	@Test
 	public void medicHealsAHurtHero() {
 		j.newGame();
-		MovingObjectHero medic = J5bJobs.hero();
+		MovingObjectHero medic = AreaZero.hero();
 		medic.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1); // a medikit, equipped as the inventory screen does
 		final MovingObjectHero hurt = hire(GameDesignHeroes.HERO_2, -3);
 		hurt.hitPoints = hurt.maxHitPoints / 4;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TacticModeTest {
 
-	private final J5bJobs j = new J5bJobs();
+	private final AreaZero j = new AreaZero();
 
 	@Test
 	public void tacticModeFreezesOrdersAndShowsItsTutorialOnce() {
@@ -34,7 +34,7 @@ public class TacticModeTest {
 		j.dismissMessages();
 		assertTrue(Game.gtm.getGameTrigger(117));
 
-		final MovingObjectHero hero = J5bJobs.hero();
+		final MovingObjectHero hero = AreaZero.hero();
 		int x = hero.x, y = hero.y;
 		j.tapTile(16, 16);
 		assertNotNull(hero.currentPath);
@@ -52,5 +52,7 @@ public class TacticModeTest {
 		j.host.run(1000);
 		assertTrue(Game.sleepMode);
 		assertFalse(Game.messageOptionSelectMode);
+		j.host.key(KeyEvent.KEYCODE_BUTTON_X);
+		assertFalse(Game.sleepMode);
 	}
 }

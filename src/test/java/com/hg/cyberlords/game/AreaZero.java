@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /** What the in-game job tests of this package share: a new game in area 0 and taps on its world. */
-final class J5bJobs {
+final class AreaZero {
 
 	final Host host = new Host(false);
 
@@ -21,10 +21,10 @@ final class J5bJobs {
 		Game.gotoCameraY = wy - Game.centerY;
 		host.run(1500);
 		until(10000, () -> hero().usingState == 0);
-		dismissMessages();
+		if (acceptMessages) {
+			dismissMessages();
+		}
 		host.tap(Game.hudWidth + wx - Game.cameraX, wy - Game.cameraY);
-		System.out.println("j5b tap " + wx + "," + wy + " cam " + Game.cameraX + "," + Game.cameraY + " opt " + Game.selectorOption
-				+ " cmd " + hero().command + " msgsel " + Game.messageOptionSelectMode + " hero " + hero().x + "," + hero().y);
 	}
 
 	/** Accepts the shown message options (tutorials, pop-ups) with the action key. */
@@ -150,7 +150,7 @@ final class J5bJobs {
 
 	void shot(String name) {
 		try {
-			host.shot(new File("target/j5b/" + name + ".png"));
+			host.shot(new File("target/jobs/" + name + ".png"));
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
