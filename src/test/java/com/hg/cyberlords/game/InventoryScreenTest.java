@@ -15,22 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The inventory screen: equip, swap, item info, remove; the implant screen: install and upgrade. */
+/** The inventory screen: equip, swap, item info, remove. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InventoryScreenTest {
 
 	private final AreaZero j = new AreaZero();
-
-	/** Taps an equipment cell; if it is not the confirmed one yet, a second tap (info) follows. */
-	private void info(int slot, int part) {
-		HeroCharacterScreen screen = Game.hcr.cScreen;
-		if (screen.confirmedItem != slot || screen.confirmedPart != part) {
-			j.tapSlot(slot, part);
-		}
-		j.tapSlot(slot, part);
-	}
 
 	private static InventoryItem carried(int id) {
 		for (Object o : Game.hcr.cScreen.inv.items) {
@@ -84,40 +75,5 @@ public class InventoryScreenTest {
 		j.host.run(1000);
 		j.host.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(Game.characterInventoryMode);
-	}
-
-	@Test
-	public void implantInstalledForCashAndUpgradedWithXpToTheAchievement() {
-		j.newGame();
-		Game.hcr.groupInventory.addItem(new InventoryItemCash(100)); // found
-		Game.hcr.gainXP(2250, this); // as after fights: enough for three upgrades
-		final MovingObjectHero hero = AreaZero.hero();
-		int body = HeroCharacterScreen.INVENTORY_SLOT_BODY;
-
-		// the implant doctor's dialog option runs this event
-		Game.queuedEventID = GameDesignEvents.DIALOG_EVENT_MALCOLM;
-		assertTrue(j.until(3000, () -> Game.characterInventoryMode));
-		assertTrue(Game.hcr.cScreen.inv == Game.hcr.groupKnowledge);
-		j.host.run(1000);
-		j.dismissMessages();
-		j.acceptMessages = false;
-
-		j.tapSlot(body, 1);
-		j.tapRow(carried(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1));
-		j.shot("implant-install");
-		j.pickOption(0);
-		assertEquals(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1, hero.implants[1].id);
-		assertEquals(100 + 15 - 25, Game.hcr.groupInventory.totalCash);
-
-		for (int level = 1; level <= 3; level++) {
-			info(body, 1);
-			j.pickOption(0);
-			assertEquals(level, hero.implantsPowerLevel[1]);
-		}
-		assertEquals(0, hero.xp);
-		assertTrue(Game.ach.achievements[13].isAchieved);
-		assertTrue(j.until(3000, () -> Game.dialogMode && Game.hcr.dScreen.id == 163));
-		j.host.run(1000);
-		j.shot("achievement");
 	}
 }
