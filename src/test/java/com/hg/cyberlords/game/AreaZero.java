@@ -144,6 +144,16 @@ final class AreaZero {
 		return false;
 	}
 
+	/** The item of that id in the list the inventory screen shows, or null. */
+	static InventoryItem carried(int id) {
+		for (Object o : Game.hcr.cScreen.inv.items) {
+			if (((InventoryItem) o).id == id) {
+				return (InventoryItem) o;
+			}
+		}
+		return null;
+	}
+
 	static MovingObjectHero hero() {
 		return Game.hcr.activeHeroes[0];
 	}

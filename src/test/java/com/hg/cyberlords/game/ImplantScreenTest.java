@@ -31,15 +31,6 @@ public class ImplantScreenTest {
 		j.tapSlot(slot, part);
 	}
 
-	private static InventoryItem carried(int id) {
-		for (Object o : Game.hcr.cScreen.inv.items) {
-			if (((InventoryItem) o).id == id) {
-				return (InventoryItem) o;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void implantInstalledForCashAndUpgradedWithXpToTheAchievement() {
 		j.newGame();
@@ -57,7 +48,7 @@ public class ImplantScreenTest {
 		j.acceptMessages = false;
 
 		j.tapSlot(body, 1);
-		j.tapRow(carried(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1));
+		j.tapRow(AreaZero.carried(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1));
 		j.shot("implant-install");
 		j.pickOption(0);
 		assertEquals(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1, hero.implants[1].id);

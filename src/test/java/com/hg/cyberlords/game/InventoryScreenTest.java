@@ -23,15 +23,6 @@ public class InventoryScreenTest {
 
 	private final AreaZero j = new AreaZero();
 
-	private static InventoryItem carried(int id) {
-		for (Object o : Game.hcr.cScreen.inv.items) {
-			if (((InventoryItem) o).id == id) {
-				return (InventoryItem) o;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void equipSwapInfoAndRemoveAWeapon() {
 		j.newGame();
@@ -49,18 +40,18 @@ public class InventoryScreenTest {
 
 		// equip: the empty right hand, then the pistol
 		j.tapSlot(HeroCharacterScreen.INVENTORY_SLOT_RIGHT_ARM, 0);
-		j.tapRow(carried(0));
+		j.tapRow(AreaZero.carried(0));
 		assertEquals(0, hero.useSlots[0].id);
-		assertNull(carried(0));
+		assertNull(AreaZero.carried(0));
 
 		// swap for the knife, confirmed in a message
 		j.tapSlot(HeroCharacterScreen.INVENTORY_SLOT_RIGHT_ARM, 0);
-		j.tapRow(carried(1));
+		j.tapRow(AreaZero.carried(1));
 		assertTrue(Game.messageOptionSelectMode);
 		j.shot("inventory-swap");
 		j.pickOption(0);
 		assertEquals(1, hero.useSlots[0].id);
-		assertTrue(carried(0) != null);
+		assertTrue(AreaZero.carried(0) != null);
 
 		// info on the equipped knife, and remove it from there
 		j.tapSlot(HeroCharacterScreen.INVENTORY_SLOT_RIGHT_ARM, 0);
@@ -70,7 +61,7 @@ public class InventoryScreenTest {
 		j.shot("inventory-info");
 		j.pickOption(1);
 		assertNull(hero.useSlots[0]);
-		assertTrue(carried(1) != null);
+		assertTrue(AreaZero.carried(1) != null);
 
 		j.host.run(1000);
 		j.host.key(KeyEvent.KEYCODE_BACK);
