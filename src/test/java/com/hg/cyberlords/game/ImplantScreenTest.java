@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The implant screen: install for cash and upgrade with XP, up to the achievement pop-up. In a class
- * of its own, because the screen it leaves open would carry into a next game in the same JVM.
+ * The implant screen: install for cash and upgrade with XP, the achievement pop-up, and BACK out of
+ * the screen. In a class of its own, as each game test class is.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
@@ -64,5 +64,14 @@ public class ImplantScreenTest {
 		assertTrue(j.until(3000, () -> Game.dialogMode && Game.hcr.dScreen.id == 163));
 		j.host.run(1000);
 		j.shot("achievement");
+
+		// BACK answers the pop-up, then drops the confirmed implant, then closes the screen
+		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		assertTrue(j.until(1000, () -> !Game.dialogMode && !Game.messageOptionSelectMode));
+		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		assertTrue(Game.characterInventoryMode && Game.hcr.cScreen.confirmedObject == null);
+		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		assertTrue(!Game.characterInventoryMode && Game.hcr.cScreen == null && Game.cursorIngameMode);
+		j.host.run(500);
 	}
 }
