@@ -16,10 +16,8 @@ public class AdManager {
 
 	private static final ModuleBackends<AdBackend> sModules = new ModuleBackends<AdBackend>(AdBackend.class);
 	private static final CopyOnWriteArrayList<IAdBackendListener> sListeners = new CopyOnWriteArrayList<IAdBackendListener>();
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 
 	/**

@@ -17,10 +17,8 @@ public class BillingManager {
 
 	private static final ModuleBackends<AbstractBillingBackend> sModules = new ModuleBackends<AbstractBillingBackend>(AbstractBillingBackend.class);
 	private static final CopyOnWriteArrayList<IBillingBackendListener> sListeners = new CopyOnWriteArrayList<IBillingBackendListener>();
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 
 	/**

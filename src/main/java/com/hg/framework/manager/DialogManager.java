@@ -9,10 +9,8 @@ import java.util.HashMap;
 public class DialogManager {
 
 	private static final ModuleBackends<DialogBackend> sModules = new ModuleBackends<DialogBackend>(DialogBackend.class);
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 
 	/**

@@ -1,13 +1,11 @@
 package com.hg.framework.manager;
 
 /**
- * Takes its callback id at startup. The game uses no input module, so there is nothing else here.
+ * Configured at startup. The game uses no input module, so there is nothing else here.
  */
 public class InputManager {
 
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 }

@@ -6,10 +6,8 @@ package com.hg.framework.manager;
  */
 public class InterstitialManager {
 
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 
 	public static void init(String moduleIdentifier) {

@@ -13,10 +13,8 @@ public class MoreGamesManager {
 
 	private static final ModuleBackends<MoreGamesBackend> sModules = new ModuleBackends<MoreGamesBackend>(MoreGamesBackend.class);
 	private static final CopyOnWriteArrayList<IMoreGamesBackendListener> sListeners = new CopyOnWriteArrayList<IMoreGamesBackendListener>();
-	private static int sCallbackId;
-
+	/** The callback id is not needed here: the managers call their Java listeners directly. */
 	public static void configure(int callbackId) {
-		sCallbackId = callbackId;
 	}
 
 	/**
