@@ -11,6 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -133,6 +136,8 @@ public class Main extends Application {
 					// setWakeLock acts on.
 					getMainInstance().setContentView(getMainInstance().contentView);
 					getMainInstance().setWakeLock();
+					// The new screen gives the options menu from the next MENU on.
+					getMainInstance().invalidateOptionsMenu();
 				}
 			});
 		}
@@ -255,6 +260,38 @@ public class Main extends Application {
 		}
 
 		return false;
+	}
+
+	// The options menu that MENU opens in the host, and a gamepad stick's motion, are the embedded
+	// screen's too. Only the game and the menu screens have an options menu; the splash would hand
+	// the call back to the host.
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		Activity activity = getOptionsMenuActivity();
+		return activity != null && activity.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		Activity activity = getOptionsMenuActivity();
+		return activity != null && activity.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		Activity activity = getOptionsMenuActivity();
+		return activity != null && activity.onOptionsItemSelected(item);
+	}
+
+	private Activity getOptionsMenuActivity() {
+		Activity activity = getCurrentActivity();
+		return activity instanceof J2MEActivity || activity instanceof BasicMenuActivity ? activity : null;
+	}
+
+	@Override
+	public boolean onGenericMotionEvent(MotionEvent ev) {
+		Activity activity = getCurrentActivity();
+		return activity != null && activity.onGenericMotionEvent(ev);
 	}
 	
 	private void setWakeLock() {

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -18,7 +22,8 @@ import com.hg.j2me.midlet.MIDlet;
  * The game screen: runs the MIDlet named by the activity's meta-data {@link #MIDLET} (as a J2ME
  * descriptor names its MIDlet), in a window whose RelativeLayout R.id.game_layout holds the
  * canvas view R.id.gamescreen. The MIDlet is started on resume, paused on pause and destroyed
- * with the activity; keys go to the current canvas.
+ * with the activity; keys and a gamepad stick go to the current canvas, the options menu to the
+ * MIDlet.
  */
 public class J2MEActivity extends Activity {
 
@@ -30,6 +35,8 @@ public class J2MEActivity extends Activity {
 	private MIDlet midlet;
 	private Display display;
 	private int density;
+	/** The stick's last event, handed to the canvas as pad 0's. */
+	private final Canvas.PointerData stick = new Canvas.PointerData();
 
 	public static J2MEActivity getInstance() {
 		return instance;
@@ -97,6 +104,39 @@ public class J2MEActivity extends Activity {
 			canvas.keyReleased(keyCode);
 		}
 		return true;
+	}
+
+	/**
+	 * A gamepad stick's motion (its X and Y axes) goes to the canvas as a joystick event of pad 0:
+	 * moved while the stick is off centre, released when it is centred.
+	 */
+	@Override
+	public boolean onGenericMotionEvent(MotionEvent event) {
+		Canvas canvas = display.getCurrent();
+		if (canvas == null || !event.isFromSource(InputDevice.SOURCE_JOYSTICK)
+				|| event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+			return super.onGenericMotionEvent(event);
+		}
+		stick.touchX = event.getAxisValue(MotionEvent.AXIS_X);
+		stick.touchY = event.getAxisValue(MotionEvent.AXIS_Y);
+		stick.action = stick.touchX == 0 && stick.touchY == 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+		canvas.joystickEvent(0, stick);
+		return true;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return midlet.onCreateOptionsMenu(this, menu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		return midlet.onPrepareOptionsMenu(this, menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return midlet.onOptionsItemSelected(this, item);
 	}
 
 	/** The screen density in dpi, as the MIDlet's display metrics give it. */

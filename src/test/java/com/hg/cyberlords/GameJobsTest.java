@@ -96,6 +96,35 @@ public class GameJobsTest {
 	}
 
 	@Test
+	public void aGamepadStickMovesTheSelector() throws Exception {
+		host.newGame();
+		int x = Game.selectorX, y = Game.selectorY;
+		host.stick(1, 0, 1000);
+		assertTrue(Game.selectorX > x + 50);
+		assertEquals(y, Game.selectorY);
+	}
+
+	@Test
+	public void menuKeyOpensAndClosesTheQuickMenu() throws Exception {
+		host.newGame();
+		host.key(KeyEvent.KEYCODE_MENU);
+		host.run(500);
+		assertTrue(Game.qmenu.activated);
+		host.key(KeyEvent.KEYCODE_MENU);
+		host.run(500);
+		assertFalse(Game.qmenu.activated);
+		// MENU on the main menu prepares that screen's options menu; in the next game it is the game's
+		quickMenuSlot(4);
+		host.run(1000);
+		chooseOption(2);
+		host.key(KeyEvent.KEYCODE_MENU);
+		host.newGameFromMainMenu();
+		host.key(KeyEvent.KEYCODE_MENU);
+		host.run(500);
+		assertTrue(Game.qmenu.activated);
+	}
+
+	@Test
 	public void moveTheParty() throws Exception {
 		host.newGame();
 		int tx = hero().x / Game.realTilesize - 3, ty = hero().y / Game.realTilesize - 2;

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -360,19 +361,43 @@ public final class Host {
 		tap(x, y);
 	}
 
-	/** A key pressed and released (to the dialog if one is shown), then one frame. */
+	/**
+	 * A key pressed and released (to the dialog if one is shown, else through Main's window as a
+	 * device delivers it, so MENU opens the options menu), then one frame.
+	 */
 	public void key(int keyCode) {
 		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
 		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
 		Dialog d = dialog();
-		if (d != null) {
-			d.dispatchKeyEvent(down);
-			d.dispatchKeyEvent(up);
-		} else {
-			top().get().dispatchKeyEvent(down);
-			top().get().dispatchKeyEvent(up);
-		}
+		View target = d != null ? d.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+		target.dispatchKeyEvent(down);
+		target.dispatchKeyEvent(up);
 		run(FRAME_MS);
+	}
+
+	/**
+	 * A gamepad stick held at X,Y (each -1 to 1) for the given time, reported each frame as a
+	 * stick does while it is held, then centred, then one frame.
+	 */
+	public void stick(float x, float y, long millis) {
+		for (long t = 0; t < millis; t += FRAME_MS) {
+			stickAt(x, y);
+			run(FRAME_MS);
+		}
+		stickAt(0, 0);
+		run(FRAME_MS);
+	}
+
+	private void stickAt(float x, float y) {
+		MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
+		coords[0].setAxisValue(MotionEvent.AXIS_X, x);
+		coords[0].setAxisValue(MotionEvent.AXIS_Y, y);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent ev = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, properties, coords, 0, 0,
+				1f, 1f, 0, 0, InputDevice.SOURCE_JOYSTICK, 0);
+		top().get().getWindow().getDecorView().dispatchGenericMotionEvent(ev);
+		ev.recycle();
 	}
 
 	/**
@@ -389,13 +414,18 @@ public final class Host {
 		for (int t = 0; t < 10000 && !(screen() instanceof MainMenuActivity); t += 200) {
 			run(200);
 		}
+		newGameFromMainMenu();
+		return main;
+	}
+
+	/** From the main menu: New game, Normal, the intro skipped by a tap, then as newGame. */
+	public void newGameFromMainMenu() {
 		tap(screen().findViewById(R.id.button_main_new_game));
 		run(200);
 		tap(screen().findViewById(R.id.button_difficulty_normal));
 		run(500);
 		tap(screen().findViewById(R.id.story_city_view));
 		awaitGame();
-		return main;
 	}
 
 	/** Runs until HG is in state GAME, not loading, with its heroes (at most 60 s), then one second more. */
@@ -426,13 +456,14 @@ public final class Host {
 		run(FRAME_MS);
 	}
 
-	/** A key held down for the given time (to the screen), then released, then one frame. */
+	/** A key held down for the given time (through Main's window), then released, then one frame. */
 	public void hold(int keyCode, long millis) {
 		long now = SystemClock.uptimeMillis();
-		top().get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+		View window = top().get().getWindow().getDecorView();
+		window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
 		run(millis);
 		now = SystemClock.uptimeMillis();
-		top().get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+		window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
 		run(FRAME_MS);
 	}
 

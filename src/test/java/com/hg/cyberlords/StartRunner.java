@@ -18,7 +18,8 @@ import java.nio.file.StandardCopyOption;
  * Runs the program from Main on a landscape screen and writes a PNG of the screen after each step.
  * Not a test (its name does not match the test pattern); README.md gives the command. Steps, in
  * -Dsteps, separated by spaces: wait:MILLIS, tap:X,Y (screen pixels), swipe:X1,Y1,X2,Y2,
- * key:NAME (a KeyEvent KEYCODE_ name without the prefix, e.g. BACK). PNGs go to -Dout (default target/start). The
+ * key:NAME (a KeyEvent KEYCODE_ name without the prefix, e.g. BACK), hold:NAME,MILLIS, leave,
+ * return, stick:X,Y,MILLIS (a gamepad stick, axes -1 to 1). PNGs go to -Dout (default target/start). The
  * app's data folder (preferences, saves) is kept in -Ddata (default target/start-data) from one
  * run to the next, so a second run is a restart of the program.
  */
@@ -59,6 +60,19 @@ public class StartRunner {
 				host.run(500);
 			} else if (kv[0].equals("key")) {
 				host.key(KeyEvent.keyCodeFromString("KEYCODE_" + kv[1]));
+				host.run(500);
+			} else if (kv[0].equals("hold")) {
+				String[] p = kv[1].split(",");
+				host.hold(KeyEvent.keyCodeFromString("KEYCODE_" + p[0]), Long.parseLong(p[1]));
+				host.run(500);
+			} else if (kv[0].equals("leave")) {
+				host.leave();
+			} else if (kv[0].equals("return")) {
+				host.comeBack();
+				host.run(500);
+			} else if (kv[0].equals("stick")) {
+				String[] p = kv[1].split(",");
+				host.stick(Float.parseFloat(p[0]), Float.parseFloat(p[1]), Long.parseLong(p[2]));
 				host.run(500);
 			} else {
 				throw new IllegalArgumentException("unknown step " + step);

@@ -1,7 +1,10 @@
 package com.hg.j2me.midlet;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.hg.j2me.J2MEActivity;
 
@@ -21,6 +24,22 @@ public abstract class MIDlet implements Runnable {
 	public abstract void keyboardHidden();
 
 	public abstract void keyboardShown();
+
+	/**
+	 * The game screen's options menu (J2MEActivity hands its three calls on). A MIDlet that
+	 * gives none leaves these: no menu is shown.
+	 */
+	public boolean onCreateOptionsMenu(Activity activity, Menu menu) {
+		return false;
+	}
+
+	public boolean onPrepareOptionsMenu(Activity activity, Menu menu) {
+		return false;
+	}
+
+	public boolean onOptionsItemSelected(Activity activity, MenuItem item) {
+		return false;
+	}
 
 	/**
 	 * The MIDlet is done: the game activity is finished, which ends the app that embeds it. When the
