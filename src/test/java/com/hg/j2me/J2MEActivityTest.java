@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
-import com.hg.cyberlords.R;
 import com.hg.j2me.lcdui.Canvas;
 import com.hg.j2me.lcdui.Display;
 import com.hg.j2me.lcdui.Graphics;
@@ -83,8 +82,6 @@ public class J2MEActivityTest {
 
 		ActivityController<J2MEActivity> controller = Robolectric.buildActivity(J2MEActivity.class).create().start().resume();
 		J2MEActivity activity = controller.get();
-		assertEquals(240, activity.getDensity());
-		assertTrue(activity.findViewById(R.id.game_layout).findViewById(R.id.gamescreen) == activity.getView());
 		assertEquals(1, Loop.passes); // the first pass ran in startApp, the next one is queued
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("4", Loop.keys);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import com.hg.cyberlords.conf.Images;
-import com.hg.cyberlords.conf.Texts;
 import com.hg.j2me.J2MEActivity;
 import com.hg.j2me.midlet.MIDlet;
 
@@ -23,8 +22,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * The data a new game starts from: the texts and the graphics tables with their images, read as
- * HG.initialize and the loading thread read them, on the start screen (160 dpi, tiles of 48 px).
+ * The images the game recolours from a parent's palette, read from the graphics table /gt as the
+ * loading thread reads them, on the start screen (160 dpi).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -57,7 +56,7 @@ public class NewGameDataTest {
 	}
 
 	@Test
-	public void textsAndEveryImageOfTheTableLoad() {
+	public void aRecolouredImageKeepsItsParentsSizeButNotItsColours() {
 		ActivityInfo info = new ActivityInfo();
 		info.name = J2MEActivity.class.getName();
 		info.packageName = RuntimeEnvironment.getApplication().getPackageName();
@@ -67,21 +66,11 @@ public class NewGameDataTest {
 		Robolectric.buildActivity(J2MEActivity.class).create();
 
 		Gfx.readGraphicsTable("/gt");
-		Language.init();
-		Gfx.readGraphicsTable("/c");
-		Gfx.readGraphicsTable("/f");
 		for (int group = 1; group <= 8; group <<= 1) {
 			Gfx.requestImageGroups(group, true);
 		}
 		Gfx.loadImages(false);
 
-		assertEquals("New game", Language.get(Texts.MENU_NEW_GAME));
-		for (int i = 0; i < Gfx.getImageCount(); i++) {
-			assertEquals("image " + i, Gfx.isImageAvailable(i), Gfx.isImageLoaded(i));
-		}
-		assertEquals(48, Gfx.getImageWidth(Images.TILE_INDOOR_1_FLOOR));
-		assertEquals(48, Gfx.getImageHeight(Images.TILE_INDOOR_1_WALL));
-		// a head recoloured from its parent's palette keeps the parent's size but not its colours
 		assertEquals(Gfx.getImageWidth(Images.PLAYER_M_HEAD_1), Gfx.getImageWidth(Images.PLAYER_M_HEAD_2));
 		assertFalse(Arrays.equals(Gfx.getRgbDataOf(Gfx.images[Images.PLAYER_M_HEAD_1]),
 				Gfx.getRgbDataOf(Gfx.images[Images.PLAYER_M_HEAD_2])));

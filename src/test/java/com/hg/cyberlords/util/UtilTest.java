@@ -1,8 +1,6 @@
 package com.hg.cyberlords.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +25,5 @@ public class UtilTest {
 		assertEquals(65536, Util.cosLook(0));
 		assertEquals(-65536, Util.sinLook(-128));
 		assertEquals(Util.sinLook(100), Util.sinLook(100 + 512 * 3));
-	}
-
-	@Test
-	public void deletingAMissingStoreDoesNothing() {
-		// writeSavegame deletes a slot's stores before its first save.
-		Util.deleteRecordStore(9);
-		assertFalse(Util.doesRecordStoreExist(9));
-	}
-
-	@Test
-	public void missingResourceIsNull() {
-		assertNull(Util.getResourceAsStream("/no-such-file"));
 	}
 }

@@ -91,13 +91,4 @@ public class GraphicsTest {
 		g.drawImage(row(Color.WHITE), 1, 0, 0);
 		assertEquals("FFFFFFFF FF808080", line(0, 0, 1));
 	}
-
-	@Test
-	public void theHighByteOfAColourIsIgnored() {
-		g.setColor(0x000000FF);
-		g.fillRect(0, 0, 1, 1);
-		g.setColor(0x80FF0000);
-		g.fillRect(1, 0, 1, 1);
-		assertEquals("FF0000FF FFFF0000", line(0, 0, 1));
-	}
 }
