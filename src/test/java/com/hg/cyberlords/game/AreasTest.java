@@ -5,47 +5,52 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-
+import com.hg.cyberlords.HG;
 import com.hg.cyberlords.Host;
 import com.hg.cyberlords.OutroScreenActivity;
-import com.hg.cyberlords.util.Gfx;
-import com.hg.cyberlords.util.KeyHandler;
-import com.hg.cyberlords.util.Language;
-import com.hg.j2me.J2MEActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The areas, their events and the story dialogs, on a new game loaded the way HG's loading thread
- * loads it (base data, then Game.onLoad).
+ * The areas, their events and the story dialogs, on a new game started as a player starts it; other
+ * areas are entered through the fade and load an area's exit starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN, shadows = {Host.ShadowSdkSandboxActivityAuthority.class, Host.ShadowActivityGroupAsIs.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AreasTest {
 
-	private final Host host = new Host(false);
+	private final AreaZero z = new AreaZero();
+	private final Host host = z.host;
 
 	@Before
 	public void newGame() {
-		host.start();
-		host.tap(((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-		host.run(4000);
-		Robolectric.buildActivity(J2MEActivity.class).create();
-		KeyHandler.init();
-		Language.init();
-		Gfx.readGraphicsTable("/gt");
-		GameDesignQuests.initBigVersion();
-		GameDesignDialogs.initBigVersion();
-		GameDesignEvents.initBigVersion();
-		Game.onLoad(1, 0);
+		z.newGame();
+	}
+
+	/** Unlike a process, the game's state outlives a test: a screen, dialog or message left open would carry into the next game. */
+	@After
+	public void closeScreens() {
+		Game.characterInventoryMode = Game.dialogMode = Game.messageOptionSelectMode = false;
+	}
+
+	/** Fades to the area as an area's exit does, then runs until it is loaded. */
+	private void enter(int area) {
+		HG.fadeScreen(0, 8195, area);
+		loaded();
+	}
+
+	/** Runs until the game is back with a new HUD after a fade to another area. */
+	private void loaded() {
+		HUD hud = Game.hud;
+		z.until(30000, () -> Game.hud != hud);
+		host.awaitGame();
 	}
 
 	/** Talks to the NPC with the given dialog through all lines and picks the option. */
@@ -71,33 +76,29 @@ public class AreasTest {
 		}
 	}
 
-	/** Puts the party into trigger slot i of the area and lets the trigger manager see it. */
-	private static void walkInto(int i) {
+	/** Puts the party into trigger slot i of the area, lets the trigger manager see it, runs until the next area is loaded. */
+	private void walkInto(int i) {
 		AreaTrigger t = Game.atm.areas[i];
 		Game.hcr.moveGroupTo((t.startX + t.endX) / 2 / Game.realTilesize, (t.startY + t.endY) / 2 / Game.realTilesize);
 		Game.atm.run(Game.hcr);
+		loaded();
 	}
 
 	@Test
 	public void walkingIntoATransitionLoadsTheNextAreaAutosavesAndWalkingBackReturns() {
 		walkInto(3);
 		assertEquals(16, Game.changeX);
-		Game.onLoad(3, 2);
-		// the game loop's part of the save handshake
-		SaveGameManager.doSaving = SaveGameManager.SAVESTATE_DO_SAVE;
-		SaveGameManager.writeSavegame(SaveGameManager.outstandingSlot);
 		assertEquals(2, SaveGameManager.saveGameArea[0]);
 		assertTrue((SaveGameManager.saveGameStatus & 1) != 0);
 		walkInto(0);
 		assertEquals(9, Game.changeX);
-		Game.onLoad(3, 0);
 		assertEquals(0, Game.area);
 		assertEquals(Game.realTilesize * 9 + Game.realTilesize / 2, Game.hcr.activeHeroes[0].x);
 	}
 
 	@Test
 	public void talkingToTheGuideGivesTheCityMapWhichOpensFromTheInventory() {
-		Game.onLoad(3, 2);
+		enter(2);
 		talk(15, GameDesignEvents.EVENT_DIRECTION_QUESTION_01);
 		talk(15, GameDesignEvents.EVENT_DIRECTION_ANSWER_01);
 		assertTrue(Game.hcr.groupInventory.hasItem(new InventoryItemQuest(2014, 1)));
@@ -128,7 +129,7 @@ public class AreasTest {
 
 	@Test
 	public void genjisLastChoiceShowsTheOutroAndUnlocksUltra() {
-		Game.onLoad(3, 39);
+		enter(39);
 		for (int[] row : GameDesignEvents.events) {
 			if (row[0] == GameDesignEvents.EVENT_GENJI_FINAL) new EventQueue(row, 1, 0, 0, false).run();
 		}
@@ -140,7 +141,7 @@ public class AreasTest {
 
 	@Test
 	public void tradingWithBulletBuysSellsAndBuysBack() {
-		Game.onLoad(3, 4);
+		enter(4);
 		Inventory inv = Game.hcr.groupInventory;
 		inv.addItem(new InventoryItemCash(1000));
 		talk(7, GameDesignEvents.EVENT_TRADE_BULLET);
@@ -168,7 +169,7 @@ public class AreasTest {
 		for (int[] row : GameDesignEvents.events) {
 			if (row[0] == GameDesignEvents.QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE) new EventQueue(row, 1, 0, 0, false).run();
 		}
-		Game.onLoad(3, 2);
+		enter(2);
 		int heroes = Game.hcr.numberOfHeroes;
 		talk(4, GameDesignEvents.EVENT_HIRE_DIANA);
 		assertEquals(heroes + 1, Game.hcr.numberOfHeroes);
