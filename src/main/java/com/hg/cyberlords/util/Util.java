@@ -22,7 +22,7 @@ import java.util.Random;
 public final class Util {
 
 	/**
-	 * One generator for the whole game; a fixed seed gives the same sequence on every run.
+	 * One generator for the whole game, seeded from the clock: each run draws another sequence.
 	 */
 	private static final Random random = new Random();
 

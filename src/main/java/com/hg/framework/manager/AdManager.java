@@ -11,9 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AdManager {
 
-	/** Settings key put into every ad module's settings: the scale of the game's coordinates. */
-	private static final String KEY_SCALE_FACTOR = "admanager.internal.cocos2d.scalefactor";
-
 	private static final ModuleBackends<AdBackend> sModules = new ModuleBackends<AdBackend>(AdBackend.class);
 	private static final CopyOnWriteArrayList<IAdBackendListener> sListeners = new CopyOnWriteArrayList<IAdBackendListener>();
 	/** The callback id is not needed here: the managers call their Java listeners directly. */
@@ -24,11 +21,7 @@ public class AdManager {
 	 * Binds moduleIdentifier to a new backend of the named class made with the given settings.
 	 */
 	public static void configureModule(String moduleIdentifier, String backendClassName, HashMap<String, String> settings) {
-		HashMap<String, String> backendSettings = new HashMap<String, String>(settings);
-		if (!backendSettings.containsKey(KEY_SCALE_FACTOR)) {
-			backendSettings.put(KEY_SCALE_FACTOR, "1.0");
-		}
-		sModules.configureModule(moduleIdentifier, backendClassName, backendSettings);
+		sModules.configureModule(moduleIdentifier, backendClassName, settings);
 	}
 
 	public static void registerBackendListener(IAdBackendListener listener) {
