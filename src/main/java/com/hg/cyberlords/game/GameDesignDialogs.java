@@ -612,14 +612,14 @@ public class GameDesignDialogs
 					0, GameDesignEvents.DIALOG_EVENT_NOTHING, Images.MENU_ICONS, 1 },
 				// dialog 991
 				{ 991, 0, -1, Texts.MESSAGE_GAME_OVER_RESTART, GameDesignEvents.EVENT_RESTART_GAME,
-					Images.MENU_ICONS, 0, GameDesignEvents.EVENT_OPEN_MAIN_MENU, Images.QUICKMENU_ICONS, 4 },
+					Images.MENU_ICONS, 5, GameDesignEvents.EVENT_OPEN_MAIN_MENU, Images.QUICKMENU_ICONS, 4 },
 				// dialog 992
 				{ 992, 0, -1, Texts.MESSAGE_GAME_OVER_LOAD, GameDesignEvents.EVENT_OPEN_LOAD_MENU,
-					Images.QUICKMENU_ICONS, 1, GameDesignEvents.EVENT_RESTART_GAME, Images.MENU_ICONS, 0,
+					Images.QUICKMENU_ICONS, 1, GameDesignEvents.EVENT_RESTART_GAME, Images.MENU_ICONS, 5,
 					GameDesignEvents.EVENT_OPEN_MAIN_MENU, Images.QUICKMENU_ICONS, 4 },
 				// dialog 993
 				{ 993, 0, -1, Texts.MENU_EXIT_QUESTION, GameDesignEvents.EVENT_OPEN_LOAD_MENU,
-					Images.QUICKMENU_ICONS, 1, GameDesignEvents.EVENT_RESTART_GAME, Images.MENU_ICONS, 4,
+					Images.QUICKMENU_ICONS, 1, GameDesignEvents.EVENT_RESTART_GAME, Images.MENU_ICONS, 5,
 					GameDesignEvents.EVENT_OPEN_MAIN_MENU, Images.QUICKMENU_ICONS, 4,
 					GameDesignEvents.EVENT_CLOSE_QUICKMENU, Images.MENU_ICONS, 1 },
 		};
