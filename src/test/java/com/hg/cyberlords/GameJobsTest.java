@@ -38,13 +38,6 @@ public class GameJobsTest {
 		host.shot(new File("target/jobs/" + name + ".png"));
 	}
 
-	/** A tap on the middle of one of the game's touch boxes. */
-	private void tapBox(int box) {
-		int[] b = Pointer.pointerBox[box];
-		host.tap((b[0] + b[2]) / 2, (b[1] + b[3]) / 2);
-		host.run(500);
-	}
-
 	/** A tap on the map at world position x, y. */
 	private void tapWorld(int x, int y) {
 		host.tap(x - Game.cameraX + Game.hudWidth, y - Game.cameraY);
@@ -55,9 +48,9 @@ public class GameJobsTest {
 	}
 
 	private void quickMenuSlot(int slot) {
-		tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
+		host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
 		assertTrue(Game.qmenu.activated);
-		tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + slot);
+		host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + slot);
 	}
 
 	private void tapButton(int id) {
@@ -141,7 +134,7 @@ public class GameJobsTest {
 		// a second hero joins, as event -37 adds one
 		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
 		host.run(500);
-		tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
+		host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
 		assertEquals(1, Game.hcr.lastSelectedSingle);
 		assertTrue(second.isSelected);
 		assertFalse(hero().isSelected);
@@ -201,8 +194,8 @@ public class GameJobsTest {
 
 	/** Taps a dialog option twice: the first tap selects it, the second accepts it. */
 	private void chooseOption(int option) {
-		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
-		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
+		host.tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
+		host.tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + option);
 		host.run(1000);
 	}
 

@@ -345,6 +345,13 @@ public final class Host {
 		run(FRAME_MS);
 	}
 
+	/** A tap on the middle of one of the game's touch boxes, then half a second. */
+	public void tapBox(int box) {
+		int[] b = com.hg.cyberlords.game.Pointer.pointerBox[box];
+		tap((b[0] + b[2]) / 2, (b[1] + b[3]) / 2);
+		run(500);
+	}
+
 	/** A tap on the middle of a view of the screen or its dialog, scrolled into sight first. */
 	public void tap(View v) {
 		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

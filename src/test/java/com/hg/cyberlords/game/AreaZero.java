@@ -43,15 +43,15 @@ final class AreaZero {
 				&& !Game.mm.messages[Game.mm.currentSelectMessage].countingToFadeOut);
 		acceptMessages = acceptAll;
 		Message m = Game.mm.messages[Game.mm.currentSelectMessage];
-		tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
+		host.tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
 		if (!m.countingToFadeOut) {
-			tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
+			host.tapBox(Pointer.POINTER_MESSAGE_OPTION_BOX_0 + i);
 		}
 	}
 
 	/** Taps an equipment cell of the inventory screen: part 0 the item, part 1 the implant below it. */
 	void tapSlot(int slot, int part) {
-		tapBox(Pointer.POINTER_EQUIPMENT_SLOT_BOX_0 + slot * 2 + part);
+		host.tapBox(Pointer.POINTER_EQUIPMENT_SLOT_BOX_0 + slot * 2 + part);
 	}
 
 	/** Taps the row of an item in the inventory screen's list. */
@@ -78,18 +78,11 @@ final class AreaZero {
 	void chooseRadial(int option) {
 		for (int i = 0; i < Game.ho.numberOfOptions; i++) {
 			if (Game.ho.options[i] == option) {
-				tapBox(Pointer.POINTER_CIRCLE_OPTION_BOX_0 + i);
+				host.tapBox(Pointer.POINTER_CIRCLE_OPTION_BOX_0 + i);
 				return;
 			}
 		}
 		throw new AssertionError("no radial item " + option + " in " + java.util.Arrays.toString(Game.ho.options) + " of " + Game.ho.hc.name);
-	}
-
-	/** Taps the middle of one of the game's touch boxes. */
-	void tapBox(int box) {
-		int[] b = Pointer.pointerBox[box];
-		host.tap((b[0] + b[2]) / 2, (b[1] + b[3]) / 2);
-		host.run(500);
 	}
 
 	/** Taps the middle of a tile. */

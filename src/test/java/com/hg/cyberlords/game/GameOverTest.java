@@ -59,8 +59,8 @@ public class GameOverTest {
 	@Test
 	public void withASaveGameOverOffersLoadAndMainMenu() {
 		j.newGame();
-		j.tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
-		j.tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + 2);
+		j.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
+		j.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + 2);
 		j.host.tap(j.host.screen().findViewById(R.id.button_save_1));
 		j.host.run(2000);
 		partyDies("gameover-saved");
