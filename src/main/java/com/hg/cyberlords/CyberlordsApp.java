@@ -101,7 +101,7 @@ public class CyberlordsApp extends Application {
 			// Without USE_CUSTOM_RESOURCES, mResources stays null, so every getResources call
 			// repeats this work and returns the system resources.
 			if (super.getResources().getBoolean(R.bool.USE_CUSTOM_RESOURCES)) {
-				Configuration configuration = super.getResources().getConfiguration();
+				Configuration configuration = new Configuration(super.getResources().getConfiguration());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					configuration.densityDpi = metrics.densityDpi;
 				}
