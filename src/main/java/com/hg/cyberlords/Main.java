@@ -41,8 +41,8 @@ public class Main extends Application {
 	// Activity class change tracking.
 	private Intent pendingIntent;
 	/**
-	 * True while an embedded activity is being started. A switch requested meanwhile is only
-	 * stored in pendingIntent.
+	 * True while an embedded activity is being started. A switch requested meanwhile is stored in
+	 * pendingIntent and started when this start ends.
 	 */
 	private boolean isActivityStarting;
 	/**
@@ -138,6 +138,7 @@ public class Main extends Application {
 					getMainInstance().setWakeLock();
 					// The new screen gives the options menu from the next MENU on.
 					getMainInstance().invalidateOptionsMenu();
+					startPendingIntent();
 				}
 			});
 		}
@@ -175,6 +176,7 @@ public class Main extends Application {
 					}
 
 					Main.this.isActivityStarting = false;
+					startPendingIntent();
 				}
 			});
 		}
@@ -294,6 +296,14 @@ public class Main extends Application {
 		return activity != null && activity.onGenericMotionEvent(ev);
 	}
 	
+	private static void startPendingIntent() {
+		Intent intent = getMainInstance().pendingIntent;
+		if (intent != null) {
+			getMainInstance().pendingIntent = null;
+			switchActivity(intent);
+		}
+	}
+
 	private void setWakeLock() {
 		
 		// contentView is null until the first switch has finished.
