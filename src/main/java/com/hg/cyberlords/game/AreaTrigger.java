@@ -99,6 +99,6 @@ public class AreaTrigger {
 	}
 
 	public boolean isHit(int x, int y) {
-		return (x >= startX && y >= startY && x < endX && y < endY);
+		return (x >= startX && y >= startY && x <= endX && y <= endY);
 	}
 }
