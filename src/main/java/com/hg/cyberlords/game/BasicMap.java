@@ -463,8 +463,9 @@ public class  BasicMap {
      */
     public boolean isFree(int x, int y, boolean casualsAllowed, boolean usingCasualsAllowed, int checkDistance) {
         boolean canWalk = true;
-        if ((getCategory((x - checkDistance) / Game.realTilesize, y / Game.realTilesize) == CATEGORY_BLOCKED && !usingCasualsAllowed)
-                || (getCategory((x - checkDistance) / Game.realTilesize, y / Game.realTilesize) == CATEGORY_BLOCKED_BUT_CASUAL && !casualsAllowed)) {
+        int leftCell = x - checkDistance < 0 ? -1 : (x - checkDistance) / Game.realTilesize;
+        if ((getCategory(leftCell, y / Game.realTilesize) == CATEGORY_BLOCKED && !usingCasualsAllowed)
+                || (getCategory(leftCell, y / Game.realTilesize) == CATEGORY_BLOCKED_BUT_CASUAL && !casualsAllowed)) {
             canWalk = false;
         }
         if (checkDistance > 0 && canWalk) {
