@@ -131,8 +131,6 @@ public class CameraDrive {
                     if (fastRun) {
                         Game.cameraX = Game.gotoCameraX;
                         Game.cameraY = Game.gotoCameraY;
-                        Game.gotoCameraX -= Game.selectorX;
-                        Game.gotoCameraY -= Game.selectorY;
                     }
 
                 }
