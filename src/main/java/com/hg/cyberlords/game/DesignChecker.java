@@ -94,7 +94,7 @@ public class DesignChecker {
 	
 	public static void checkCurrentArea() {
 		for (int i = 0; i < 7; i++) {
-			if (Game.atm.areas[i] != null && Game.atm.areas[i].setEvent) {
+			if (Game.atm.areas[i] != null && !Game.atm.areas[i].setEvent) {
 				callWarning("EXISTING TRIGGER AREA " + i + " DOES NOT HAVE AN EVENT!");
 			}
 		}
@@ -106,7 +106,7 @@ public class DesignChecker {
 			callWarning("TOO LESS RANDOM ITEMS FOR " + GameDesignAreas.pickForRandomEnemys + " PLACEMENTS IN ENEMYS");
 		}
 		
-		if (((GameDesignAreas.chanceForCashDrop > 0) && (GameDesignAreas.minCashPerEnemy != 0) && (GameDesignAreas.maxCashPerEnemy != 0))) {
+		if (((GameDesignAreas.chanceForCashDrop > 0) && (GameDesignAreas.minCashPerEnemy == 0) && (GameDesignAreas.maxCashPerEnemy == 0))) {
 			callWarning("NO CASH VALUE FOR RANDOM CASH DROP CHANCE. CHANCE IS: " + GameDesignAreas.chanceForCashDrop + " %");
 		}
 		
