@@ -85,9 +85,11 @@ public class DialogManager {
 			for (int i = 0; i < dialogS; i++) {
 				ID = dis.readInt();
 				threadS = dis.readByte();
+				boolean matched = false;
 				
 				for (int k = 0; k < GameDesignDialogs.dialogs.length; k++) {
 					if (GameDesignDialogs.dialogs[k][0] == ID) {
+						matched = true;
 						Dialog temp = new Dialog(GameDesignDialogs.dialogs[k][0], k);
 						
 						int readID;
@@ -98,6 +100,12 @@ public class DialogManager {
 						}
 						
 						dialogs.addElement(temp);
+					}
+				}
+				
+				if (!matched) {
+					for (int q = 0; q < threadS; q++) {
+						dis.readInt();
 					}
 				}
 			}
