@@ -148,8 +148,8 @@ public class DialogScreen {
 				Game.mm.addOption(this, 0);
 			}
 			else {
-				int eventIndex = 0;
 				for (int i = 0; i < maxOptions; i++) {
+					int eventIndex = -1;
 					// Option ids double as event ids, and the last matching event row is used.
 					for (int k = 0; k < GameDesignEvents.events.length; k++) {
 						if (GameDesignEvents.events[k][0] == GameDesignDialogs.threads[currentThread.ref][2+(maxDialogsCounter*2)+0+i*3]) {
@@ -159,7 +159,7 @@ public class DialogScreen {
 					
 					int targetID = GameDesignDialogs.threads[currentThread.ref][2+(maxDialogsCounter*2)+1+i*3];
 					int targetEvent = GameDesignDialogs.threads[currentThread.ref][2+(maxDialogsCounter*2)+2+i*3];
-					dialogEvents[i] = new EventQueue(GameDesignEvents.events[eventIndex], 1, locationX, locationY, false);
+					dialogEvents[i] = eventIndex >= 0 ? new EventQueue(GameDesignEvents.events[eventIndex], 1, locationX, locationY, false) : null;
 					dialogOptions[i] = GameDesignDialogs.threads[currentThread.ref][2+(maxDialogsCounter*2)+0+i*3];
 					Game.mm.addOption(this, GameDesignDialogs.threads[currentThread.ref][2+(maxDialogsCounter*2)+0+i*3], targetID, targetEvent);
 				}
@@ -210,7 +210,7 @@ public class DialogScreen {
 					index = i;
 				}
 			}
-			if (index >= 0) {
+			if (index >= 0 && dialogEvents[index] != null) {
 				dialogEvents[index].run();
 			}
 			quit = true;
