@@ -280,7 +280,7 @@ public class EventQueue {
 								source = GameDesignEvents.events[u];
 									// Ends the search at the first match.
 									u = GameDesignEvents.events.length;
-									i = 1;
+									i = -1;
 							}
 						}
 					}
