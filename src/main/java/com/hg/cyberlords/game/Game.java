@@ -562,7 +562,7 @@ public final class Game {
 			break;
 		case 2:
 			// move up the left side
-			if (x > Gfx.canvasHeight / 8) {
+			if (x > Gfx.canvasWidth / 8) {
 				pausePointerCheatStep = -1;
 			}
 			if (y < Gfx.canvasHeight / 8) {
