@@ -430,7 +430,7 @@ public class GameObjectInteractive extends StaticGameObject {
 
                     //Going right
                     while(borderNotFound){
-                    if (d < level.getWidth()) {
+                    if (d + 1 < level.getWidth()) {
                         if (level.mapData[d + 1][yObject/Game.realTilesize] == 72) {
                             d++;
                         } else {
