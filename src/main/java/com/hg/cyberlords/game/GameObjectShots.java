@@ -346,9 +346,9 @@ public class GameObjectShots extends MovingGameObject {
 		}
 		
 		// update position
-		x = (startX * currentStepsToTarget + endX * (maxStepsToTarget - currentStepsToTarget)) / maxStepsToTarget;
-		// Linear blend: all start at current = max, all end at 0. maxStepsToTarget must not be 0.
-		y = (startY * currentStepsToTarget + endY * (maxStepsToTarget - currentStepsToTarget)) / maxStepsToTarget;
+		x = maxStepsToTarget == 0 ? endX : (startX * currentStepsToTarget + endX * (maxStepsToTarget - currentStepsToTarget)) / maxStepsToTarget;
+		// Linear blend: all start at current = max, all end at 0. A flight of 0 steps lands at the end point at once.
+		y = maxStepsToTarget == 0 ? endY : (startY * currentStepsToTarget + endY * (maxStepsToTarget - currentStepsToTarget)) / maxStepsToTarget;
 		z = z;
 		
 		// if resolving center explosion on ground
