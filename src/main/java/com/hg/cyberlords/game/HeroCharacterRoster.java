@@ -132,7 +132,12 @@ public class HeroCharacterRoster
 				activeHeroes[numberOfHeroes - 1] = null;
 				numberOfHeroes--;
 				if (lastSelectedSingle == i)
+				{
+					lastSelectedSingle--;
 					switchHero();
+				}
+				else if (lastSelectedSingle > i)
+					lastSelectedSingle--;
 			}
 		}
 	}
@@ -261,10 +266,13 @@ public class HeroCharacterRoster
 						//recreate the last step in the path at an angle
 						moveToAngle += 60;
 						int moveToRange = 8 * Game.realTilesize / 8;
+						//command 2: attack position
+						if (activeHeroes[index].command == 2)
+							moveToRange = Math.min(moveToRange, activeHeroes[index].getCurrentWeaponRange() * 3 / 4);
 						boolean pathSet = false;
 						// This loop ends only when a connected point is found. Each try turns the
 						// angle by 16; after every 512 the angle wraps and the radius grows by an
-						// eighth of a tile, starting from one tile.
+						// eighth of a tile, starting from one tile (or less for an attack position).
 						while (!pathSet)
 						{
 							moveToAngle += 16;
@@ -273,10 +281,6 @@ public class HeroCharacterRoster
 								moveToAngle -= 512;
 								moveToRange += Game.realTilesize / 8;
 							}
-
-							//command 2: attack position
-							if (activeHeroes[index].command == 2)
-								moveToRange = Math.min(moveToRange, activeHeroes[index].getCurrentWeaponRange() * 3 / 4);
 
 							// The lookup values are scaled by 65536. A cosine of 65536 with a
 							// range of 32 gives nx = 32.
