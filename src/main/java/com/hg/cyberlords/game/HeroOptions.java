@@ -333,7 +333,7 @@ public class HeroOptions
 				options[numberOfOptions] = implant3;
 				numberOfOptions++;
 			}
-			if (Game.hcr.numberOfHeroes > 1)
+			if (Game.hcr.numberOfHeroes > 1 && numberOfOptions < OPTION_SLOT_MAX_SLOTS)
 			{
 				options[numberOfOptions] = OPTION_SELECT_ALL;
 				numberOfOptions++;
