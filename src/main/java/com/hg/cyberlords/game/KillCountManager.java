@@ -88,8 +88,8 @@ public class KillCountManager{
                     x = in.readInt();
                     y = in.readInt();
                 }else{
-                    x = in.readInt()*Game.scale/Game.scaleSavegame1;
-                    y = in.readInt()*Game.scale/Game.scaleSavegame1;
+                    x = in.readInt();
+                    y = in.readInt();
                 }
                 Vector2D killRef = new Vector2D(x,y);
                 kills.addElement(killRef);
