@@ -155,15 +155,15 @@ public class Message
 		if (moveX != 0)
 		{
 			// Moves a fraction of the remaining offset each frame, scaled by frame time; for a
-			// negative offset min() forces a step of at least one pixel, so the offset still
-			// reaches zero once the fraction rounds to nothing.
-			int tmp = Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, moveX * 1 / Math.abs(moveX));
+			// negative offset min() and for a positive one max() forces a step of at least one
+			// pixel, so the offset still reaches zero once the fraction rounds to nothing.
+			int tmp = moveX > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, -1);
 			x += tmp;
 			moveX -= tmp;
 		}
 		if (moveY != 0)
 		{
-			int tmp = Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, moveY * 1 / Math.abs(moveY));
+			int tmp = moveY > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, -1);
 			y += tmp;
 			moveY -= tmp;
 		}
