@@ -346,6 +346,7 @@ public class MessageManager
 		int[] st = createDuplicateOfStyle(standardText[style]);
 		messages[currentMessage].messageBox.addMap(type, st);
 		messages[currentMessage].increaseTimer(2000);
+		updateHeight();
 	}
 
 
@@ -445,6 +446,7 @@ public class MessageManager
 		messages[currentMessage].options.addElement(opt);
 		updateHeight();
 		Game.messageOptionSelectMode = true;
+		currentSelectMessage = currentMessage;
 	}
 
 	public int[] createDuplicateOfStyle(int[] style)
