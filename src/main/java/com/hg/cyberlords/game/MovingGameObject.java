@@ -942,7 +942,7 @@ public class MovingGameObject extends GameObject {
 					//Special Defense, Mindcontrol 
 					//Adjust mindcontrol if object is an hero
 
-					int controlResistancePerc = currentShot.source.controlResistance;
+					int controlResistancePerc = controlResistance;
 
 					int controlTimerPerc = 0;
 
