@@ -467,7 +467,7 @@ public class MovingObjectHero extends MovingGameObject {
 	
 	/**
 	 * Reads the layout written by saveSpecific, each item as two ints handed to createItemByID. A
-	 * slot whose marker is not 1 keeps what the constructor put there. A record of the wrong item
+	 * slot whose marker is not 1 is left empty. A record of the wrong item
 	 * type throws on the cast and ends loading through HG.handleError.
 	 */
 	public void loadSpecific(DataInputStream in) {
@@ -480,6 +480,8 @@ public class MovingObjectHero extends MovingGameObject {
 				if (in.readByte() == 1) {
 					InventoryItem item = inventoryState.createItemByID(in.readInt(), in.readInt());
 					armor[i] = (InventoryItemArmor)item;
+				} else {
+					armor[i] = null;
 				}
 			}
 
@@ -487,6 +489,8 @@ public class MovingObjectHero extends MovingGameObject {
 				if (in.readByte() == 1) {
 					InventoryItem item = inventoryState.createItemByID(in.readInt(), in.readInt());
 					useSlots[i] = item;
+				} else {
+					useSlots[i] = null;
 				}
 			}
 			activeHand = in.readInt();
@@ -495,6 +499,8 @@ public class MovingObjectHero extends MovingGameObject {
 				if (in.readByte() == 1) {
 					InventoryItem item = inventoryState.createItemByID(in.readInt(), in.readInt());
 					implants[i] = (InventoryItemImplants)item;
+				} else {
+					implants[i] = null;
 				}
 				implantsPowerLevel[i] = in.readInt();				
 			}
