@@ -96,8 +96,8 @@ public class NodeManager {
 		areaMap = new byte[mapWidth][mapHeight];
 		byte areaID = 0;
 
-		for (byte x=0; x<bm.getWidth(); x++) {
-			for (byte y=0; y<bm.getHeight(); y++) {
+		for (int x=0; x<bm.getWidth(); x++) {
+			for (int y=0; y<bm.getHeight(); y++) {
 				// Only categories 0 and 1 start a new area. Category 3 tiles are joined by the
 				// fill but never seed an area of their own.
 				if ((bm.getCategory(x, y) == 1 || bm.getCategory(x, y) == 0) && areaMap[x][y] == 0){
@@ -717,8 +717,8 @@ public class NodeManager {
 					//Corner nodes of the blocked area
 					Vector2D [] corners = new Vector2D[4];
 					//Connection info from inside/outside to edges of the blocked area
-					int[] cornerConFrom = new int[4];
-					int[] cornerConTo = new int[4];
+					int[] cornerConFrom = {-1, -1, -1, -1};
+					int[] cornerConTo = {-1, -1, -1, -1};
 					int n1 = 0, n2 = 0;
 
 					//Calculate corner nodes
@@ -790,7 +790,7 @@ public class NodeManager {
 					int bestInsertCosts = 9999999;
 
 					//Check for both possible edges: clockwise or counter-clockwise from border
-					for (int n=0; n<2; n++) {
+					for (int n=0; n<2 && n<n1; n++) {
 						int bestInsertCornerStart = cornerConFrom[n];
 
 						// A corner reachable from both sides gives a detour through that single
@@ -868,10 +868,10 @@ public class NodeManager {
 		if (addNodeAsFullField(modWall.y, y/Game.realTilesize+1))
 			nodesAdded++;
 		if (modWall.x != modWall.y) {
-			if (addNodeAsFullField(modWall.x, y/Game.realTilesize-2)) {
+			if (addNodeAsFullField(modWall.y, y/Game.realTilesize-2)) {
 				nodesAdded++;
 			}
-			if (addNodeAsFullField(modWall.y, y/Game.realTilesize+1)) {
+			if (addNodeAsFullField(modWall.x, y/Game.realTilesize+1)) {
 				nodesAdded++;
 			}
 		}
