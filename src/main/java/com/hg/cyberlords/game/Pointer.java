@@ -976,7 +976,7 @@ public class Pointer {
 
     public static void showSelector(Graphics g, int x, int y) {
         // The tap marker is drawn for 300 ms after the last map tap.
-        if (HG.NOW - pointerSelectorTime < 300) {
+        if (pointerSelectorTime != Integer.MIN_VALUE && HG.NOW - pointerSelectorTime < 300) {
             DrawFunctions.drawSelector(g, lastPointerMapX - Game.cameraX, lastPointerMapY - Game.cameraY, x, y);
         }
     }
