@@ -78,7 +78,7 @@ public class ProjectileManager
 				}
 				
 				// if (there is ammo available)
-				else if(ammo >= 0)
+				else if(ammo >= 0 && wep.energyCosts <= hero.energyPoints)
 				{
 					// consume ammo
 					Game.hcr.groupAmmoCounter[ammo] -= ammoHasLeft;
@@ -86,7 +86,7 @@ public class ProjectileManager
 					
 					// if (have stopair status active AND there is enough energy left)
 					if(hero.heroStatus[2] &&
-							hero.energyPoints >= (2000 - (250 * (hero.heroStatusLevel[2])))) 
+							hero.energyPoints >= (2000 - (250 * (hero.heroStatusLevel[2]))) + wep.energyCosts) 
 					{
 						// E.g. status level 2 costs 2000 - 500 = 1500 energy and gives factor 75,
 						// cutting shoot and reload times to 75%.
@@ -378,6 +378,7 @@ public class ProjectileManager
 				{
 					gom.gameObjectsShot.removeElement(sh); // remove from this game object manager
 					gom.gameObjectsDraworder.removeElement(sh); // remove from the game object manager list that keeps the draw order
+					s--;
 				}
 			}
 		}
