@@ -131,8 +131,8 @@ public class QuestItem
 			break;
 
 			default:
-				// unknown type: the index does not advance
-				i--;
+				// unknown type: its argument count is unknown, so the scan ends here
+				i = source.length;
 				break;
 			}
 		}
