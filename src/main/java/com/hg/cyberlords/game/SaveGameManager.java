@@ -136,9 +136,10 @@ public class SaveGameManager {
         // The file is stored at <filesDir>/h4hstore<recType>/1.
         File recFile = new File(file.getAbsolutePath() + "/" + outputString + "/1" );
         if (recFile.exists()){
+            FileInputStream fis = null;
             try {
 
-                FileInputStream fis = new FileInputStream(recFile);
+                fis = new FileInputStream(recFile);
                 DataInputStream is = new DataInputStream(fis);
 
                 // The file starts with one int ahead of the payload the inner readers expect, and
@@ -159,6 +160,13 @@ public class SaveGameManager {
                 fis.close();
             }catch (IOException io){
                 System.out.println("f exists, but loading failed");
+            }finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         else {
