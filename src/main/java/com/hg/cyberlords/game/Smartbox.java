@@ -394,7 +394,7 @@ public class Smartbox {
 		if (y < 0) {
 			y1 = y;
 		}
-		w = Math.min((y1 - x) + w, width);
+		w = Math.min((x1 - x) + w, width);
 		h = Math.min((y1 - y) + h, height);
 		x1 = Math.max(x1, x);
 		y1 = Math.max(y1, y);
@@ -667,8 +667,8 @@ public class Smartbox {
 		scrollingStyle = BOX_FAST_SCROLL;
 		scroll_to_y += step;
 
-		if (scroll_to_y > content_height - height + step)
-			scroll_to_y = content_height - height + step;
+		if (scroll_to_y > content_height - height + Math.abs(step))
+			scroll_to_y = content_height - height + Math.abs(step);
 		if (scroll_to_y < -Math.abs(step))
 			scroll_to_y = -Math.abs(step);
 	}
