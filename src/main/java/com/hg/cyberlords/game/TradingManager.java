@@ -99,9 +99,9 @@ public class TradingManager {
                         }
                         // On -1 the current rebuyItem is left unchanged.
                         if(in.readByte() == 1) {
-                            id = in.readInt();
+                            int itemId = in.readInt();
                             int stackSize = in.readInt();
-                            InventoryItem it = inv.createItemByID(id, stackSize);
+                            InventoryItem it = inv.createItemByID(itemId, stackSize);
                             t.rebuyItem = it;
                         }
                     } else {
