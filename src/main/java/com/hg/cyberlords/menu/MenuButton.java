@@ -92,6 +92,10 @@ public class MenuButton extends Button
 			// Icon sits flush right at the top of the view.
 			src.setBounds(l, 0, l + src.getIntrinsicWidth(), src.getIntrinsicHeight());
 		}
+		else if (background != null)
+		{
+			background.setBounds(0, 0, w, h);
+		}
 	}
 
 	@Override
