@@ -55,6 +55,8 @@ public class MenuHorizontalScrollView extends HorizontalScrollView implements An
 				{
 					if (totalWidth > viewableWidth)
 					{
+						leftArrow.setVisibility(VISIBLE);
+						rightArrow.setVisibility(VISIBLE);
 	
 						// Each arrow fades in or out by 4 per step. It is clamped to 0..163, so a
 						// full fade takes 41 steps.
