@@ -100,6 +100,7 @@ public class MenuSound implements MediaPlayer.OnCompletionListener {
 			// as it is.
 			if (music != musicID){
 				mLoop.stop();
+				mLoop.release();
 				
 				float vol = MenuSound.getCurrentVolume(16);
 				mLoop = MediaPlayer.create(context,music);
