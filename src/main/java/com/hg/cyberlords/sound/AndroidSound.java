@@ -138,8 +138,9 @@ public class AndroidSound implements ISound, MediaPlayer.OnCompletionListener {
 	public void stop(int sound) {
 		try {
 			MediaPlayer p = sounds[sound];
-			soundTable[sound * 6 + 4] &= ~8; // clear the playing flag
-			if (p.isPlaying()) {
+			boolean muted = (soundTable[sound * 6 + 4] & (1 << 2)) != 0;
+			soundTable[sound * 6 + 4] &= ~(8 | (1 << 2)); // clear the playing and muted flags
+			if (p.isPlaying() || muted) {
 				p.stop();
 				
 					// Without flag 1 the player is released, and play() then does nothing until it
