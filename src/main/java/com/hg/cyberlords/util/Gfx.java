@@ -317,7 +317,7 @@ public final class Gfx {
 			// file format check
 			short fileType = in.readShort();
 			short fileVersion = in.readShort();
-			if (fileType != RESOURCE_FILE_TYPE_GT && fileVersion != RESOURCE_FILE_VERSION_0501) {
+			if (fileType != RESOURCE_FILE_TYPE_GT || fileVersion != RESOURCE_FILE_VERSION_0501) {
 				return;
 			}
 			// read till the last byte
