@@ -193,7 +193,6 @@ public final class KeyHandler {
 					pointerYOld = pointerY;
 				}
 			}
-			eventsSize = 0;
 		} else {
 			if (pointerState != POINTER_STATE_NONE) {
 				// With no new events, an active pointer is reported as held every frame until the
@@ -234,7 +233,7 @@ public final class KeyHandler {
 			keyCode = i / VKEY_MAP_SIZE;
 			// A key was active before only if it was on last frame and no release is still pending
 			// for it.
-			boolean activeOld = (virtualKeyStatesOld & (1 << keyCode)) != POINTER_STATE_NONE && (keyReleaseEvents & (1 << keyCode)) == POINTER_STATE_NONE;
+			boolean activeOld = (virtualKeyStatesOld & (1 << keyCode)) != POINTER_STATE_NONE && (keyReleaseEvents & Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_KEY_LIST]) == POINTER_STATE_NONE;
 			int currentState = Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_FLAGS];
 			int keyMask = Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_KEY_LIST];
 			
@@ -368,7 +367,9 @@ public final class KeyHandler {
 		// the next frame.
 		keyReleaseEvents |= keyStates | keyPressEvents;
 		pointerPressX = pointerPressY = POINTER_STATE_NONE;
-		eventsSize = 0;
+		synchronized (eventsLock) {
+			eventsSize = 0;
+		}
 		if (pointerState != POINTER_STATE_NONE) {
 			// An active pointer becomes RELEASED with no previous state, so its release cannot
 			// count as a click.
@@ -455,6 +456,10 @@ public final class KeyHandler {
 			}
 		}
 		
+		if (sb == null) {
+			sb = new StringBuffer();
+		}
+		
 		if (defaultsIndex != -1) {
 			int[] defaults = Config.KEYHANDLER_KEY_DESC[defaultsIndex]; 
 			int defaultsCount = defaults.length;
@@ -517,6 +522,8 @@ public final class KeyHandler {
 						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx] - 1].touchY = event.touchY;
 					} else {
 						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx]].action = event.action;
+						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx]].prevTouchX = event.prevTouchX;
+						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx]].prevTouchY = event.prevTouchY;
 						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx]].touchX = event.touchX;
 						mJoystickEvents[padIdx][mJoystickEventsSize[padIdx]].touchY = event.touchY;
 						
