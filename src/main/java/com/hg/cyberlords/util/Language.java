@@ -102,7 +102,8 @@ public final class Language {
 			if (texts[mgroup] == null) {
 				if (Config.MACROGROUP_LOADING[mgroup] == GROUP_LOADING_ON_DEMAND) {
 					loadGroupTexts(mgroup);
-					return get(textId);
+					if (texts[mgroup] != null)
+						return get(textId);
 				}
 				return "";
 			}
