@@ -507,7 +507,7 @@ public final class MoreGamesHG implements IMoreGames {
 				g.setClip(0, Gfx.canvasHeight - iconH, Gfx.canvasWidth, iconH);
 				g.drawString(lskCaption, 0, Gfx.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
 			}
-			if (hasLSK && rskCaption != null) {
+			if (rskCaption != null) {
 				g.setClip(0, Gfx.canvasHeight - iconH, Gfx.canvasWidth, iconH);
 				g.drawString(rskCaption, Gfx.canvasWidth, Gfx.canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
 			}
@@ -621,17 +621,19 @@ public final class MoreGamesHG implements IMoreGames {
 			}
 		}
 		int h = OFFSET_SPLASH_Y;
+		int splashH = splash != null ? splash.getHeight() : 0;
+		text = null;
 		if (content != null) {
 			text = Language.breakLines(content, Gfx.getFont(MOREGAMES_FONT), boxW);
-			h = (splash.getHeight() + 10) + text.length * (Gfx.getFontHeight(MOREGAMES_FONT) + 2);
+			h = (splashH + 10) + text.length * (Gfx.getFontHeight(MOREGAMES_FONT) + 2);
 		}
 		boxH = Gfx.canvasHeight - (boxY + (softkeyicons != null ? 0 : iconH));
-		boxH = Math.min(boxH, text.length * (Gfx.getFontHeight(MOREGAMES_FONT) * 2));
+		boxH = Math.min(boxH, text == null ? 0 : text.length * (Gfx.getFontHeight(MOREGAMES_FONT) * 2));
 		if (h > OFFSET_SPLASH_Y && h < Gfx.canvasHeight){
 			// This centres splash plus text vertically. With canvas 320 and h 200, splashY is (320
 			// - 200 + 5) / 2 = 62.
 			splashY = (Gfx.canvasHeight - h + OFFSET_SPLASH_Y) / 2;
-			boxY = splashY + splash.getHeight() + OFFSET_SPLASH_Y;
+			boxY = splashY + splashH + OFFSET_SPLASH_Y;
 		}
 		// Every reload restarts scrolling from the top after the initial delay.
 		scroll = 0;
@@ -674,6 +676,7 @@ public final class MoreGamesHG implements IMoreGames {
 			// An empty resource counts as unreadable, leaving variation at -1.
 			if (in.available() <=0) {
 				logMessage("stream is empty");
+				in.close();
 				return false;
 			}
 			try {
@@ -748,6 +751,10 @@ public final class MoreGamesHG implements IMoreGames {
 			if (nmlIdx==-1) {
 				logMessage("setProperties() failed to find key-value seperator: =");
 				return;
+			}
+			if (nmlIdx > smpIdx) {
+				start = smpIdx + "\r\n".length();
+				continue;
 			}
 			
 			String key =  buf.substring(start, nmlIdx);//get key
