@@ -299,6 +299,7 @@ public class AdBackendAdmob extends AdListener implements AdBackend, IActivityLi
 		// The border is made visible before loading so that onAdLoaded and onAdFailedToLoad report
 		// to AdManager.
 		mAdBorder.setVisible(true);
+		mAdView.resume();
 		startAdLoading();
 	}
 
@@ -538,7 +539,7 @@ public class AdBackendAdmob extends AdListener implements AdBackend, IActivityLi
 
 	@Override
 	public void onResume() {
-		if (mAdView != null) {
+		if (mAdView != null && mAdBorder != null && mAdBorder.isVisible()) {
 			mAdView.resume();
 		}
 	}
