@@ -137,6 +137,7 @@ public class InterstitialBackendAdmob extends AbstractInterstitialBackend {
 	public InterstitialManager.InterstitialRequestStatus doRequestInterstitial() {
 		// A new request replaces any earlier view, and an ad that was loaded but never shown is
 		// dropped.
+		mHasInterstitialReady = false;
 		mInterstitialView = new InterstitialView(mUseDfp, mApplicationIdentifier);
 		mInterstitialView.setAdListener(mDelegate);
 		mInterstitialView.loadRequest();
