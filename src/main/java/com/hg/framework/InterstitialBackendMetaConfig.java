@@ -125,8 +125,8 @@ public class InterstitialBackendMetaConfig extends AbstractInterstitialBackend i
 
 	/**
 	 * Advances the index by one, wrapping to 0 past the end (size 4, index 3 becomes 0), then
-	 * scans forward to the end of the list only, skipping failed modules. Returns false when
-	 * nothing is found or the list was released.
+	 * scans forward through the whole list, wrapping at the end, skipping failed modules. Returns
+	 * false when nothing is found or the list was released.
 	 */
 	private boolean selectNextPlatform() {
 		if (mBackendList == null) {
@@ -137,7 +137,8 @@ public class InterstitialBackendMetaConfig extends AbstractInterstitialBackend i
 		if (mBackendIndex >= mBackendList.size()) {
 			mBackendIndex = 0;
 		}
-		for (int i=mBackendIndex; i<mBackendList.size(); i++) {
+		for (int n=0; n<mBackendList.size(); n++) {
+			int i = (mBackendIndex + n) % mBackendList.size();
 			mCurrentBackend = mBackendList.get(i);
 			if (mFailedItems == null || !mFailedItems.contains(mCurrentBackend)) {
 				ok = true;
