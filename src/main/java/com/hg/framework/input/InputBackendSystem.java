@@ -35,6 +35,10 @@ public class InputBackendSystem implements InputBackend, IInputListener, IActivi
 	
 	private float [] mAxisCache;
 	
+	private HashMap<Integer, float[]> mDeviceAxisCaches = new HashMap<Integer, float[]>();
+	
+	private InputManager.InputDeviceListener mDeviceListener;
+	
 	private final boolean mEnableDebugLogs;
 	
 	private final String mModuleIdentifier;
@@ -75,10 +79,11 @@ public class InputBackendSystem implements InputBackend, IInputListener, IActivi
 				@Override
 				public void run() {
 					InputManager inputManager =  (InputManager) Application.getInstance().getSystemService(Context.INPUT_SERVICE);
-					inputManager.registerInputDeviceListener(new InputManager.InputDeviceListener() {
+					inputManager.registerInputDeviceListener(mDeviceListener = new InputManager.InputDeviceListener() {
 						
 						@Override
 						public void onInputDeviceRemoved(int deviceId) {
+							if (!mKnownDevices.contains(Integer.valueOf(deviceId))) return;
 							// The removal is staged, and syncDevices() applies it. After that, the
 							// same id can be announced again if the device reconnects.
 							mDevicesToRemove.add(Integer.valueOf(deviceId));
@@ -154,6 +159,7 @@ public class InputBackendSystem implements InputBackend, IInputListener, IActivi
 	}
 
 	@Override
+	@SuppressLint("NewApi")
 	public void dispose() {
 		if (mEnableDebugLogs) {
 			FrameworkWrapper.logDebug("InputBackendSystem(" + this.mModuleIdentifier + "): dispose()\n"
@@ -162,6 +168,20 @@ public class InputBackendSystem implements InputBackend, IInputListener, IActivi
 		
 		PluginRegistry.unregisterInputListener(this);
 		PluginRegistry.unregisterActivityLifecycleListener(this);
+		
+		if (Build.VERSION.SDK_INT >= 16) {
+			Application.getInstance().runOnUiThread(new Runnable() {
+				
+				@Override
+				public void run() {
+					if (mDeviceListener != null) {
+						InputManager inputManager = (InputManager) Application.getInstance().getSystemService(Context.INPUT_SERVICE);
+						inputManager.unregisterInputDeviceListener(mDeviceListener);
+						mDeviceListener = null;
+					}
+				}
+			});
+		}
 	}
 	@Override
 	@SuppressLint("NewApi")
@@ -310,6 +330,11 @@ public class InputBackendSystem implements InputBackend, IInputListener, IActivi
 		}
 		
 		int deviceId = event.getDeviceId();
+		mAxisCache = mDeviceAxisCaches.get(Integer.valueOf(deviceId));
+		if (mAxisCache == null) {
+			mAxisCache = new float[25];
+			mDeviceAxisCaches.put(Integer.valueOf(deviceId), mAxisCache);
+		}
 		
 		for (int axis = 0; axis < 25; ++axis) {
 			float value = event.getAxisValue(axis);
