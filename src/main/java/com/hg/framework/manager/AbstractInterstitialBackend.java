@@ -168,8 +168,7 @@ public abstract class AbstractInterstitialBackend implements InterstitialBackend
 
 		if (mHasPendingRequest) {
 			mHasPendingRequest = false;
-			InterstitialManager.fireOnFailedToReceiveInterstitial(mModuleIdentifier,
-					InterstitialManager.InterstitialErrors.INTERSTITIAL_ERROR_NETWORK);
+			InterstitialManager.fireOnFailedToReceiveInterstitial(mModuleIdentifier, error);
 		}
 	}
 
