@@ -2102,10 +2102,8 @@ public final class Game {
 		Pointer.initPointerBox();
 
 		if (HG.getState() == 0) {
-			// HUDx holds hud.height and is used as the vertical offset; HUDy holds hud.width and
-			// is used as the horizontal offset.
-			int HUDx = hud.height;
-			int HUDy = hud.width;
+			int hudOffsetY = hud.height;
+			int hudOffsetX = hud.width;
 
 			Gfx.clearScreen(g, 0);
 
@@ -2117,17 +2115,17 @@ public final class Game {
 				int b, v, ev, t, frame;
 
 				if (useBackgroundBuffer) {
-					DrawFunctions.drawBackgroundMap(g, cameraX, cameraY, HUDy, HUDx);
+					DrawFunctions.drawBackgroundMap(g, cameraX, cameraY, hudOffsetX, hudOffsetY);
 				} else {
 					for (int yb = 0; yb < bm.getHeight(); yb++) {
 						for (int xb = 0; xb < bm.getWidth(); xb++) {
-							x = xb * realTilesize - cameraX + HUDy;
-							y = yb * realTilesize - cameraY + HUDx;
+							x = xb * realTilesize - cameraX + hudOffsetX;
+							y = yb * realTilesize - cameraY + hudOffsetY;
 
 							// Tiles off screen are skipped. Rows above the screen are allowed up
 							// to the HUD offset plus one tile.
 							if (x < -sx) continue;
-							if (y < -HUDx - sy) continue;
+							if (y < -hudOffsetY - sy) continue;
 							if (x > Gfx.canvasWidth) continue;
 							if (y > Gfx.canvasHeight) continue;
 
@@ -2175,10 +2173,10 @@ public final class Game {
 					}
 
 					for (int i = 0; i < gom.groundObjectsDraworder.size(); i++) {
-						((GameObject) gom.groundObjectsDraworder.elementAt(i)).draw(g, cameraX, cameraY, HUDy, HUDx);
+						((GameObject) gom.groundObjectsDraworder.elementAt(i)).draw(g, cameraX, cameraY, hudOffsetX, hudOffsetY);
 					}
 					for (int i = 0; i < gom.gameObjectsDraworder.size(); i++) {
-						((GameObject) gom.gameObjectsDraworder.elementAt(i)).drawBottomLayer(g, cameraX, cameraY, HUDy, HUDx);
+						((GameObject) gom.gameObjectsDraworder.elementAt(i)).drawBottomLayer(g, cameraX, cameraY, hudOffsetX, hudOffsetY);
 					}
 				}
 
@@ -2188,15 +2186,15 @@ public final class Game {
 
 						if (hcr.activeHeroes[i].commandTarget instanceof MovingObjectINC) {
 							MovingObjectINC goi = (MovingObjectINC) hcr.activeHeroes[i].commandTarget;
-							x = goi.x - cameraX + HUDy;
-							y = goi.y - cameraY + HUDx;
+							x = goi.x - cameraX + hudOffsetX;
+							y = goi.y - cameraY + hudOffsetY;
 							y -= goi.yOffset;
 						} else {
 							if (hcr.activeHeroes[i].currentPath.path.size() > 1) {
 								Vector2D vec = (Vector2D) hcr.activeHeroes[i].currentPath.path
 													 .elementAt(hcr.activeHeroes[i].currentPath.path.size() - 1);
-								x = vec.x - cameraX + HUDy;
-								y = vec.y - cameraY + HUDx;
+								x = vec.x - cameraX + hudOffsetX;
+								y = vec.y - cameraY + hudOffsetY;
 							}
 						}
 						// The marker changes frame every 100 ms of game time, cycling through 4
@@ -2214,12 +2212,12 @@ public final class Game {
 				for (int yb = 0; yb < bm.getHeight(); yb++) {
 					for (int xb = 0; xb < bm.getWidth(); xb++) {
 						vx = xb * realTilesize;
-						x = vx - cameraX + HUDy;
+						x = vx - cameraX + hudOffsetX;
 						vy = yb * realTilesize;
-						y = vy - cameraY + HUDx;
+						y = vy - cameraY + hudOffsetY;
 
 						if (x < -sx) continue;
-						if (y < -HUDx - sy) continue;
+						if (y < -hudOffsetY - sy) continue;
 						if (x > Gfx.canvasWidth) continue;
 						// Rows up to three tiles below the screen are still visited. Their walls
 						// are drawn up to two tiles higher and can reach into view, and the
@@ -2239,7 +2237,7 @@ public final class Game {
 								go = (GameObject) gom.gameObjectsDraworder.elementAt(objectNum);
 								if (gom.getValueByObject(go) < (vy +
 										realTilesize)) {
-									go.draw(g, cameraX, cameraY, HUDy, HUDx);
+									go.draw(g, cameraX, cameraY, hudOffsetX, hudOffsetY);
 									objectNum++;
 								} else {
 									cont = false;
@@ -2367,15 +2365,15 @@ public final class Game {
 
 				// Second layer objects
 				for (int i = 0; i < gom.gameObjectsDraworder.size(); i++) {
-					((GameObject) gom.gameObjectsDraworder.elementAt(i)).drawTopLayer(g, cameraX, cameraY, HUDy, HUDx);
+					((GameObject) gom.gameObjectsDraworder.elementAt(i)).drawTopLayer(g, cameraX, cameraY, hudOffsetX, hudOffsetY);
 				}
 
 				// Path Finding visualization
 				if (Game.showNodes) {
 					for (int i = 0; i < nm.nodes.size(); i++) {
 						Node n = (Node) nm.nodes.elementAt(i);
-						int mx = n.x - cameraX + HUDy;
-						int my = n.y - cameraY + HUDx;
+						int mx = n.x - cameraX + hudOffsetX;
+						int my = n.y - cameraY + hudOffsetY;
 
 						if (mx > -8 && my > -8 && mx <= Gfx.canvasWidth + 8 && my <= Gfx.canvasHeight + 8) {
 							g.setColor(0x0000ff00);
@@ -2388,12 +2386,12 @@ public final class Game {
 							Node on;
 							if (n != e.startNode) {
 								on = e.startNode;
-								mmx = on.x - cameraX + HUDy;
-								mmy = on.y - cameraY + HUDx;
+								mmx = on.x - cameraX + hudOffsetX;
+								mmy = on.y - cameraY + hudOffsetY;
 							} else {
 								on = e.endNode;
-								mmx = on.x - cameraX + HUDy;
-								mmy = on.y - cameraY + HUDx;
+								mmx = on.x - cameraX + hudOffsetX;
+								mmy = on.y - cameraY + hudOffsetY;
 							}
 
 							if (!(mx > -8 && my > -8 && mx <= Gfx.canvasWidth + 8 && my <= Gfx.canvasHeight + 8) &&
@@ -2426,14 +2424,14 @@ public final class Game {
 				if (KeyHandler.getControlMode() == 2) {
 					if (cursorIngameMode || cursorTargetSelectMode) {
 						if (!cameraDriveMode) {
-							Pointer.showSelector(g, HUDy, HUDx);
+							Pointer.showSelector(g, hudOffsetX, hudOffsetY);
 						}
 					}
 				} else {
 					if (cursorIngameMode || cursorTargetSelectMode) {
 						if (!cameraDriveMode) {
 							DrawFunctions.updateSelectorGfx();
-							DrawFunctions.drawSelector(g, selectorX, selectorY, HUDy, HUDx);
+							DrawFunctions.drawSelector(g, selectorX, selectorY, hudOffsetX, hudOffsetY);
 						}
 					}
 				}
@@ -2451,7 +2449,7 @@ public final class Game {
 			}
 
 			if (ho != null && !characterInventoryMode) {
-				ho.drawOptions(g, cameraX - HUDy, cameraY - HUDx);
+				ho.drawOptions(g, cameraX - hudOffsetX, cameraY - hudOffsetY);
 			}
 
 			hud.draw(g);
