@@ -1555,7 +1555,7 @@ public class MovingGameObject extends GameObject {
 	}
 	
 	@Override
-	public void draw(Graphics g, int scrX, int scrY, int rotate, int squash) {
+	public void draw(Graphics g, int scrX, int scrY, int cx, int cy) {
 
 		int aniGrp = 0;
 		// animFrmY+aniGrp gives the facing index used by the tables: 0 right, 1 left (mirrored), 2
@@ -1564,7 +1564,7 @@ public class MovingGameObject extends GameObject {
 			aniGrp = 1;
 		}
 		
-		drawExtraInformation(g, scrX, scrY, rotate, squash);
+		drawExtraInformation(g, scrX, scrY, cx, cy);
 
 		int saveAlpha = 255;
 		
@@ -1585,21 +1585,21 @@ public class MovingGameObject extends GameObject {
 				switch (drawOrderParts[animFrmY+aniGrp][i]) {
 				case DRAWING_PART_SHADOW : {
 				
-					int drawX = x - scrX + rotate;
+					int drawX = x - scrX + cx;
 					int adjustedShadowFrame = 0;
 	
-					int drawY = y - scrY + squash;
+					int drawY = y - scrY + cy;
 						
-					Gfx.drawImage(g, drawX, drawY + yOffset, getShadow(), adjustedShadowFrame, 0x00000001 | 0x00000020);
+					Gfx.drawImage(g, drawX, drawY + yOffset, getShadow(), adjustedShadowFrame, Graphics.HCENTER | Graphics.BOTTOM);
 					break;
 				}
 				case DRAWING_PART_BODY : {
-					int drawX = x - scrX + rotate;
-					int drawY = y - scrY - this.z + squash;
+					int drawX = x - scrX + cx;
+					int drawY = y - scrY - this.z + cy;
 							
 					Gfx.drawImage(g, drawX, drawY + yOffset, 
 							animImage, getFrame(animFrmX, animFrmY, addForInvert, animImage),
-								0x00000001 | 0x00000020);
+								Graphics.HCENTER | Graphics.BOTTOM);
 						
 					break;
 				}
@@ -1697,7 +1697,7 @@ public class MovingGameObject extends GameObject {
 						
 						currentShootingFrame = Math.min(Gfx.getImageProperty(tmpWeaponGroup, 2) - 1, 0 + currentShootingFrame) + invertFrame;
 						
-						Gfx.drawImage(g, x - scrX - Gfx.getImageWidth(animImage)/2 + weaponXOffset + rotate, y - scrY - this.z + squash + yOffset - Gfx.getImageHeight(animImage) + weaponYOffset, tmpWeaponGroup, currentShootingFrame, 20);
+						Gfx.drawImage(g, x - scrX - Gfx.getImageWidth(animImage)/2 + weaponXOffset + cx, y - scrY - this.z + cy + yOffset - Gfx.getImageHeight(animImage) + weaponYOffset, tmpWeaponGroup, currentShootingFrame, 20);
 					}
 					
 					break;
@@ -1722,8 +1722,8 @@ public class MovingGameObject extends GameObject {
 						headYOffset = headOffsetsForWalking[animFrmY+aniGrp][animFrmX * 2 + 1];
 					}
 						
-					int drawX = x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + headXOffset * scale / 4 + rotate;
-					int drawY = y - scrY - this.z + squash + yOffset - 4 * scale / standard_scale - Gfx.getImageHeight(animImage) + headYOffset * scale / 4;
+					int drawX = x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + headXOffset * scale / 4 + cx;
+					int drawY = y - scrY - this.z + cy + yOffset - 4 * scale / standard_scale - Gfx.getImageHeight(animImage) + headYOffset * scale / 4;
 					Gfx.drawImage(g, drawX, drawY, this.headImage, addForInvert + animFrmY * 16, 20);
 						
 					break;
@@ -1756,18 +1756,18 @@ public class MovingGameObject extends GameObject {
 			
 			deathAni = Math.min(deathAni, Gfx.getImageProperty(deathImage, 2) - 1);
 
-			Gfx.drawImage(g, x - scrX + rotate, y - scrY - this.z + squash + yOffset - deathAni * 2 * scale / standard_scale, 299, 0, 0x00000001 | 0x00000020);
+			Gfx.drawImage(g, x - scrX + cx, y - scrY - this.z + cy + yOffset - deathAni * 2 * scale / standard_scale, 299, 0, Graphics.HCENTER | Graphics.BOTTOM);
 			
-			Gfx.drawImage(g, x - scrX + rotate, y - scrY - this.z + squash + yOffset, deathImage, deathAni, 0x00000001 | 0x00000020);
+			Gfx.drawImage(g, x - scrX + cx, y - scrY - this.z + cy + yOffset, deathImage, deathAni, Graphics.HCENTER | Graphics.BOTTOM);
 			
 			if (headImage > 0) {
 				if (deathAni < 2) {
-					Gfx.drawImage(g, x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + rotate,
-							y - scrY - this.z + squash + yOffset - Gfx.getImageHeight(animImage) + (deathAni - 1) * 4 * scale / standard_scale, 
+					Gfx.drawImage(g, x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + cx,
+							y - scrY - this.z + cy + yOffset - Gfx.getImageHeight(animImage) + (deathAni - 1) * 4 * scale / standard_scale, 
 							this.headImage + 1, 0, 20);
 				} else {
-					Gfx.drawImage(g, x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + rotate,
-							y - scrY - this.z + squash + yOffset - Gfx.getImageHeight(animImage) + 6 * scale / standard_scale, 
+					Gfx.drawImage(g, x - scrX + 4 * scale / standard_scale - Gfx.getImageWidth(animImage)/2 + cx,
+							y - scrY - this.z + cy + yOffset - Gfx.getImageHeight(animImage) + 6 * scale / standard_scale, 
 							this.headImage + 1, 1, 20);
 				}
 			}
