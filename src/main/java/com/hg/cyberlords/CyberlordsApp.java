@@ -47,7 +47,7 @@ public class CyberlordsApp extends Application {
     	return mDensity;
 	}
     
-    public int getmDensityDPI() {
+    public int getDensityDPI() {
 		return mDensityDPI;
 	}
     

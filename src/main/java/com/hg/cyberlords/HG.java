@@ -433,7 +433,7 @@ public class HG extends MIDlet
         }
 
         if ( options == null )
-            getDefaultOptions();
+            setDefaultOptions();
 
         // i must be within 0..10, the indices of optionsMapping.
         return options[ i ];
@@ -442,7 +442,7 @@ public class HG extends MIDlet
     /**
      * Write default options to options table
      */
-    private static void getDefaultOptions()
+    private static void setDefaultOptions()
     {
         // Same values as the preference fallbacks in getOption: language 1, both volumes 50,
         // vibration on if supported, tutorial -1, ads flag 0.
@@ -1616,7 +1616,7 @@ public class HG extends MIDlet
     {
     	boolean success = true;
     	// Called for its side effect on Game.scaleSavegame1.
-    	getLegacyScaleValue();
+    	setLegacyScaleValue();
     	// getMetrics reports the size without system decorations; getRealMetrics reports the full
     	// display.
     	if(Build.VERSION.SDK_INT < 17) // No getRealMetrics method available pre API 17
@@ -1664,7 +1664,7 @@ public class HG extends MIDlet
     	return success;
     }
     
-    private static void getLegacyScaleValue()
+    private static void setLegacyScaleValue()
     {
     	DisplayMetrics metrics = new DisplayMetrics();
 		Main.getInstance().getWindowManager().getDefaultDisplay().getMetrics(metrics);

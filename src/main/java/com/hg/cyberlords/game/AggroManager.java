@@ -46,7 +46,7 @@ public class AggroManager {
 			parent.primaryAttackTarget = newTarget;
 
 			if (newTarget != null) {
-				parent.isOnPatrol(false);
+				parent.setOnPatrol(false);
 				parent.isOnPath = false;
 			}
 

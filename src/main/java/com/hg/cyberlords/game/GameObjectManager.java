@@ -695,7 +695,7 @@ public class GameObjectManager {
                         MovingObjectINC inc = new MovingObjectINC(posXReal, posYReal, imageNo, subtypeINC, impactLevel, plotID, patrol, lockType, lockOnID);
 
                         if (patrol == 1) {
-                            inc.isOnPatrol(true);
+                            inc.setOnPatrol(true);
                         }
                         if (disabledByID >= 0) {
                             inc.disabledByObjectID = disabledByID;

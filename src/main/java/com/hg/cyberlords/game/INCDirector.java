@@ -348,7 +348,7 @@ public class INCDirector {
 									if (Game.pm.createNewShot(mo.x, mo.y, 0, mo, closestTarget, closestDistance, defaultShotType)) {
 										//stop the unit while shooting
 										mo.stopMovement();
-										mo.isOnPatrol(false);
+										mo.setOnPatrol(false);
 									}
 								} else {
 									//unit aggro but too far away
@@ -475,12 +475,12 @@ public class INCDirector {
 				
 				//set new route
 				mo.lastPatrolRoute = (byte) closestWP.x;
-				mo.isOnPatrol(true);
+				mo.setOnPatrol(true);
 				mo.gotNewPath();
 			} else {
 				//go back to origon
 				mo.patrolDirection = 0;
-				mo.isOnPatrol(false);
+				mo.setOnPatrol(false);
 				
 				mo.currentPath = new Path2D();
 				mo.currentPath = Game.nm.findPath(mo, mo.origonX, mo.origonY);
@@ -531,7 +531,7 @@ public class INCDirector {
 					mo.gotNewPath();
 					
 					//set walker status
-					if (mo.currentPath!=null) mo.isOnPatrol(true);
+					if (mo.currentPath!=null) mo.setOnPatrol(true);
 				}
 			}
 			

@@ -189,7 +189,7 @@ public class MovingObjectINC extends MovingGameObject {
 	}
 
 
-	public void isOnPatrol(boolean onPatrol) {
+	public void setOnPatrol(boolean onPatrol) {
 		isOnPatrol = onPatrol;
 	}
 

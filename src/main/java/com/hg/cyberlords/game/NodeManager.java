@@ -82,7 +82,7 @@ public class NodeManager {
 		}
 		
 		// Edges are built only after every wall node exists, so each pair is tested exactly once.
-		getEdgesForAllNodes();
+		createEdgesForAllNodes();
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class NodeManager {
 	 * @param n1 first node 
 	 * @param n2 second node
 	 */
-	public void getEdgeForNode(Node n1, Node n2) {
+	public void createEdge(Node n1, Node n2) {
 			// Only n1's temporary flag is copied to the edge, so callers pass the temporary node
 			// first.
 			if (hasConnection(n1.x, n1.y, n2.x, n2.y, true)) {
@@ -418,14 +418,14 @@ public class NodeManager {
 	/**
 	 * Connects all nodes with edges.
 	 */
-	public void getEdgesForAllNodes() {
+	public void createEdgesForAllNodes() {
 		for (int i = 0; i < nodes.size(); i++) {
 			Node cNode = (Node) nodes.elementAt(i);
 			
 			for (int j = i+1; j < nodes.size(); j++) {
 				Node otherNode = (Node) nodes.elementAt(j);
 	
-				getEdgeForNode(cNode, otherNode);
+				createEdge(cNode, otherNode);
 			}    
 		}
 	}
@@ -511,7 +511,7 @@ public class NodeManager {
 			for (int i=0; i<nodes.size()-1; i++) {
 				Node cNode = (Node) nodes.elementAt(i);
 				
-				getEdgeForNode(start, cNode);
+				createEdge(start, cNode);
 			}
 
 			//Create target node
@@ -523,7 +523,7 @@ public class NodeManager {
 			for (int i=0; i<nodes.size()-1; i++) {
 				Node cNode = (Node) nodes.elementAt(i);
 				
-				getEdgeForNode(end, cNode);
+				createEdge(end, cNode);
 			}
 
 			//Prepare structures
@@ -882,7 +882,7 @@ public class NodeManager {
 			Node newNode = (Node)nodes.elementAt(nodes.size()-nodesAdded+n);
 			for (int i=0; i<nodes.size()-nodesAdded+n; i++) {
 				Node cNode = (Node) nodes.elementAt(i);
-				getEdgeForNode(newNode, cNode);
+				createEdge(newNode, cNode);
 			}
 		}
 		// Area IDs are recomputed because an opened door changes which tiles connect.

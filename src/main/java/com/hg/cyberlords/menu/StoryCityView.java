@@ -362,7 +362,7 @@ public class StoryCityView extends View implements AnimationController.Animation
 	public void setStyle(int style, float density) {
 		this.style = style;
 		mDensity = density;
-		int dpi = CyberlordsApp.getApplication().getmDensityDPI();
+		int dpi = CyberlordsApp.getApplication().getDensityDPI();
 		// Unknown densities fall back to the medium factor 1.0.
 		switch (dpi) {
 		case DisplayMetrics.DENSITY_HIGH:
