@@ -1172,16 +1172,16 @@ public class HeroCharacterScreen {
 		// gives 0 while it is still off target, the step is forced to 1 toward the goal, so the
 		// cursor always arrives. Example: baseSpeed 20 at distance 50 steps 10, and at distance 3
 		// it steps 1.
-		int sighX = (gotoCursorX - cursorX) * baseSpeed / 100;
-		if (((gotoCursorX) - (cursorX)) != 0 && sighX == 0)
-			sighX = (gotoCursorX - cursorX)
+		int stepX = (gotoCursorX - cursorX) * baseSpeed / 100;
+		if (((gotoCursorX) - (cursorX)) != 0 && stepX == 0)
+			stepX = (gotoCursorX - cursorX)
 					/ Math.abs((gotoCursorX - cursorX));
-		cursorX += sighX;
-		int sighY = (gotoCursorY - cursorY) * baseSpeed / 100;
-		if (((gotoCursorY) - (cursorY)) != 0 && sighY == 0)
-			sighY = (gotoCursorY - cursorY)
+		cursorX += stepX;
+		int stepY = (gotoCursorY - cursorY) * baseSpeed / 100;
+		if (((gotoCursorY) - (cursorY)) != 0 && stepY == 0)
+			stepY = (gotoCursorY - cursorY)
 					/ Math.abs((gotoCursorY - cursorY));
-		cursorY += sighY;
+		cursorY += stepY;
 
 		// scanlineY is kept in thousandths of a pixel and rises by CURRENT_DELAY * scale * 25 per
 		// frame. Example: a delay of 40 at scale 2 gives 2000, which is 2 pixels. It wraps once it

@@ -105,37 +105,37 @@ public class ProjectileManager
 						// checked only below a third of capacity.
 						for(int a = 3; a + 1 >= 1; a--)
 						{
-							int ammo25 = Game.hcr.groupAmmoCounterMax[ammo] * a / 10;
+							int ammoThreshold = Game.hcr.groupAmmoCounterMax[ammo] * a / 10;
 
 							// if (we have enough ammo left)
-							if(ammo25 > 5 && ammo25 <= 30)
+							if(ammoThreshold > 5 && ammoThreshold <= 30)
 							{
 								// round ammo to the tens
-								ammo25 -= ammo25 % 10;
+								ammoThreshold -= ammoThreshold % 10;
 							}
 
 							// if (we have enough ammo left)
-							if(ammo25 > 30 && ammo25 <= 100)
+							if(ammoThreshold > 30 && ammoThreshold <= 100)
 							{
 								// round ammo to the tens
-								ammo25 -= ammo25 % 10;
+								ammoThreshold -= ammoThreshold % 10;
 							}
 
 							// if (we have enough ammo left)
-							if(ammo25 > 100)
+							if(ammoThreshold > 100)
 							{
 								// round ammo to the 50er
-								ammo25 -= ammo25 % 50;
+								ammoThreshold -= ammoThreshold % 50;
 							}
 
 							// if (ammo has reached this threshold)
-							if(Game.hcr.groupAmmoCounter[ammo] == ammo25)
+							if(Game.hcr.groupAmmoCounter[ammo] == ammoThreshold)
 							{
 								Game.mm.createNewMessage(0);
 
 								// if (we are checking against a higher number limit)
 								if(a > 0)
-									Game.mm.addTxt(Language.get(534) + ": " + ammo25, 2);
+									Game.mm.addTxt(Language.get(534) + ": " + ammoThreshold, 2);
 								else
 									Game.mm.addTxt(Language.get(533), 2);
 								Game.mm.finishNewMessage();
