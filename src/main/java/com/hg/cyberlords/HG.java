@@ -1335,7 +1335,7 @@ public class HG extends MIDlet
 	                        // drawing stops once y passes the canvas bottom.
 	                        if ( y > 0 )
 	                        {
-	                            String line = ( ( Object )console.elementAt( i ) ).toString();
+	                            String line = console.elementAt( i ).toString();
 	                            switch ( line.charAt( 0 ) )
 	                            {
 	                                case 'W':
@@ -1408,7 +1408,7 @@ public class HG extends MIDlet
         {
             // Zoom grows with the fade step. At fadeMax 20 and step 10 the scale is 1 + 10 / 5 =
             // 3, reaching 5 at the last step.
-            float scale = ( float )( 1 + fadeStep * 1.0f / ( fadeMax * 0.25f ) );
+            float scale = 1 + fadeStep * 1.0f / ( fadeMax * 0.25f );
 
             // scale canvas from center
             g.getCanvas().save();
@@ -1537,7 +1537,7 @@ public class HG extends MIDlet
         }
 
         // ANDROID ONLY: Set focus to touch events
-        View j2meView = ( View )J2MEActivity.getInstance().findViewById(R.id.gamescreen);
+        View j2meView = J2MEActivity.getInstance().findViewById(R.id.gamescreen);
         j2meView.setFocusable(true);
         j2meView.requestFocus();
 

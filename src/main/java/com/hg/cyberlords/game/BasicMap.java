@@ -222,7 +222,7 @@ public class  BasicMap {
                     byte path = (byte) (b % 8);
                                             if (path > 0) {
                                                 b -= path;
-                                                wpm.createNewWayPoint(xx, yy, (int)(path-1));
+                                                wpm.createNewWayPoint(xx, yy, path-1);
                                             }
                     }
 
@@ -416,7 +416,7 @@ public class  BasicMap {
                         if (onWall) {
                             mapData[i][j] = (byte) BASIC_OBJECT_AT_WALL_INTERACTION;
                         } else {
-                            mapData[i][j] = (byte) (byte) BASIC_OBJECT_AT_WALL_DECORATION;
+                            mapData[i][j] = (byte) BASIC_OBJECT_AT_WALL_DECORATION;
                         }
 
                     }
@@ -439,7 +439,7 @@ public class  BasicMap {
                     if (onWall) {
                         mapData[x + i][y + j] = (byte) BASIC_OBJECT_AT_WALL_INTERACTION;
                     } else {
-                        mapData[x + i][y + j] = (byte) (byte) BASIC_OBJECT_AT_WALL_DECORATION;
+                        mapData[x + i][y + j] = (byte) BASIC_OBJECT_AT_WALL_DECORATION;
                     }
                 }
             }

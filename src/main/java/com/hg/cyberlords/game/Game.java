@@ -2439,7 +2439,7 @@ public final class Game {
 				// Draw countdown numbers
 				if (countdownRunning) {
 					// The countdown is shown in whole seconds.
-					Gfx.drawNumber(g, Gfx.canvasWidth, 0, (int) (countdownTimer / 1000), 24, 90);
+					Gfx.drawNumber(g, Gfx.canvasWidth, 0, countdownTimer / 1000, 24, 90);
 				}
 			}
 

@@ -411,8 +411,8 @@ public class INCDirector {
 						wsm.setStatus(gom, Game.area, mo, 2, true);
 						
 						//delete this lootable
-						gom.gameObjectsINC.removeElement((MovingObjectINC) mo);
-						gom.gameObjectsDraworder.removeElement((MovingObjectINC) mo);
+						gom.gameObjectsINC.removeElement(mo);
+						gom.gameObjectsDraworder.removeElement(mo);
 						// Step back so the element that shifted into slot i is not skipped.
 						i--;
 						

@@ -389,7 +389,7 @@ public class MessageManager
 		int[] st = createDuplicateOfStyle(standardSpecial);
 		// The box holds a clone rather than the caller's inventory; each item adds 500 to the
 		// timer, so 3 items add 1500.
-		Inventory tmp = (Inventory) it.clone();
+		Inventory tmp = it.clone();
 		messages[currentMessage].messageBox.addItems(tmp, st);
 		messages[currentMessage].increaseTimer(tmp.items.size() * 500);
 		updateHeight();
@@ -399,8 +399,7 @@ public class MessageManager
 	public void addItems(InventoryItem it)
 	{
 		int[] st = createDuplicateOfStyle(standardSpecial);
-		InventoryItem tmp = (InventoryItem) it.clone();
-		messages[currentMessage].messageBox.addItem(tmp, st);
+		messages[currentMessage].messageBox.addItem(it.clone(), st);
 		messages[currentMessage].increaseTimer(500);
 		updateHeight();
 	}

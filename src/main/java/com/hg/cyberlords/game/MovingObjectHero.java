@@ -229,8 +229,6 @@ public class MovingObjectHero extends MovingGameObject {
 			}
 		}
 		
-		boolean status2compute = isDead;
-		
 		for (int i = 0; i < implants.length; i++) {
 			if (implants[i] != null) {
 				// Higher item levels lower the drain factor: level 1 gives 100, level 3 gives 80.

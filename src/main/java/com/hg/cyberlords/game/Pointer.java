@@ -934,8 +934,7 @@ public class Pointer {
     }
 
     public static int pointerTextReplace(int color) {
-        int colorNew = color;
-        return colorNew;
+        return color;
     }
 
     public static boolean onLeaveControl(int nextControl) {

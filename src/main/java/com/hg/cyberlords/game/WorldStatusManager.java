@@ -560,15 +560,15 @@ public class WorldStatusManager
                     for( int i = 0; i < itemInObjectLocations[a].size(); i++ )
                     {
                         Vector2D item = (Vector2D)itemInObjectLocations[a].elementAt( i );
-                        d.writeByte( (int)item.x );
-                        d.writeByte( (int)item.y );
+                        d.writeByte( item.x );
+                        d.writeByte( item.y );
                     }
                     d.writeByte( itemInEnemyLocations[a].size() );
                     for( int i = 0; i < itemInEnemyLocations[a].size(); i++ )
                     {
                         Vector2D item = (Vector2D)itemInEnemyLocations[a].elementAt( i );
-                        d.writeByte( (int)item.x );
-                        d.writeByte( (int)item.y );
+                        d.writeByte( item.x );
+                        d.writeByte( item.y );
                     }
                 }
                 else

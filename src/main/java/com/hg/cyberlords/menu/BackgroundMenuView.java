@@ -111,7 +111,7 @@ public class BackgroundMenuView extends View implements AnimationController.Anim
 		}
 		
 		// Draw glow
-		startY = (int)((float)glowY - BG_GLOW.getIntrinsicHeight() * getDensity() / 2);
+		startY = (int)(glowY - BG_GLOW.getIntrinsicHeight() * getDensity() / 2);
 		startX = 0;
 		while(startX < canvas.getWidth()) {
 			m.reset();

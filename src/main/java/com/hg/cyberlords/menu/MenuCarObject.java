@@ -29,7 +29,7 @@ public class MenuCarObject
 		this.animation = 0;
 		this.animationDirection = 1;
 		// Maps 0 to -1 (leftward) and 1 to +1 (rightward). Any other value leaves x at 0.
-		this.direction = ((int) 2 * (Util.random(2))) - 1;
+		this.direction = (2 * (Util.random(2))) - 1;
 		switch (direction)
 		{
 		case 1:

@@ -67,7 +67,7 @@ public class MenuSound implements MediaPlayer.OnCompletionListener {
              byte mus = HG.getOption(4,
                                 FrameworkWrapper.getActivity());
              if (mus > 0) {
-                 volume = (float) (mus / 100.0f);
+                 volume = mus / 100.0f;
             }
         }
         if (sfxFlag) {

@@ -755,7 +755,7 @@ public final class Gfx {
 										int val = colorBuf[crc];
 										value = crc32[(value ^ val) & 0xFF] ^ (value >>> 8);
 									}
-									value = (int) (value ^ 0xFFFFFFFF);
+									value = value ^ 0xFFFFFFFF;
 									// write the new CRC behind the palette data
 									colorBuf[endOfPalette + 1] = (byte) ((value >> 24) & 0xFF);
 									colorBuf[endOfPalette + 2] = (byte) ((value >> 16) & 0xFF);
