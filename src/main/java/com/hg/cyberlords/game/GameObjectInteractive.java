@@ -416,7 +416,7 @@ public class GameObjectInteractive extends StaticGameObject {
                     while(borderNotFound){
 
                         if (c > 0) {
-                            if (level.mapData[c - 1][yObject/Game.realTilesize] == 72) {
+                            if (level.mapData[c - 1][yObject/Game.realTilesize] == BasicMap.BASIC_DOOR_VERTICAL) {
                                 c--;
                             } else {
                                 borderNotFound = false;
@@ -431,7 +431,7 @@ public class GameObjectInteractive extends StaticGameObject {
                     //Going right
                     while(borderNotFound){
                     if (d + 1 < level.getWidth()) {
-                        if (level.mapData[d + 1][yObject/Game.realTilesize] == 72) {
+                        if (level.mapData[d + 1][yObject/Game.realTilesize] == BasicMap.BASIC_DOOR_VERTICAL) {
                             d++;
                         } else {
                             borderNotFound = false;

@@ -653,7 +653,7 @@ public class GameObjectManager {
                         byte openOnObjectID = dataInput.readByte();
                         // Field value 72 is the value that createGameObjectsFromBasicData turns
                         // into a GameObjectInteractive.
-                        bm.mapData[posX][posY] = 72;
+                        bm.mapData[posX][posY] = BasicMap.BASIC_DOOR_VERTICAL;
                         GameObjectInteractive interactiveDoor = new GameObjectInteractive(posXReal, posYReal, imageNo, typeDoor);
                         if (idField_DO >= 0) {
                             interactiveDoor.isLocked = true;
@@ -738,7 +738,7 @@ public class GameObjectManager {
                 int yPos = Game.realTilesize * y + (Game.realTilesize / 2);
 
                 switch (tile) {
-                    case 72:
+                    case BasicMap.BASIC_DOOR_VERTICAL:
                         // Places the object on the last pixel row of its tile. With realTilesize
                         // 16 and y = 4, 72 + 8 - 1 = 79, and 79 / 16 is still 4, so tile lookups
                         // map it back to row 4.
