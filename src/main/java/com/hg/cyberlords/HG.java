@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import com.hg.android.CoreTypes.NSDictionary;
 import com.hg.cyberlords.canvas.AndroidCanvas;
 import com.hg.cyberlords.conf.Config;
+import com.hg.cyberlords.conf.Options;
 import com.hg.cyberlords.game.DrawFunctions;
 import com.hg.cyberlords.game.Game;
 import com.hg.cyberlords.game.GameDesignDialogs;
@@ -1751,7 +1752,7 @@ public class HG extends MIDlet
             // Set before initialize so that a destroyApp during initialization is not undone.
             alive = true;
             initialize();
-            boolean keepScreenOn = HG.getOption(7, FrameworkWrapper.getActivity()) == 1;
+            boolean keepScreenOn = HG.getOption(Options.BACKLIGHT, FrameworkWrapper.getActivity()) == 1;
             
             if(keepScreenOn)
             {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.hg.cyberlords.conf.Options;
 import com.hg.cyberlords.game.Game;
 import com.hg.cyberlords.menu.CustomCheckBox;
 import com.hg.cyberlords.menu.CustomSlider;
@@ -24,28 +25,28 @@ public class OptionsActivity extends CustomMenuActivity implements SeekBar.OnSee
 
 		CustomSlider musicSlider = (CustomSlider) findViewById(R.id.slider_music);
 		musicSlider.setMax(100);
-		musicSlider.setProgress(HG.getOption(4, this));
+		musicSlider.setProgress(HG.getOption(Options.SOUND_VOLUME_BGM, this));
 		musicSlider.setOnSeekBarChangeListener(this);
 
 		CustomSlider soundSlider = (CustomSlider) findViewById(R.id.slider_sound);
 		soundSlider.setMax(100);
-		soundSlider.setProgress(HG.getOption(5, this));
+		soundSlider.setProgress(HG.getOption(Options.SOUND_VOLUME_SFX, this));
 		soundSlider.setOnSeekBarChangeListener(this);
 
-		((CustomCheckBox) findViewById(R.id.checkbox_vibration)).setChecked(HG.getOption(6, this) != 0);
-		((CustomCheckBox) findViewById(R.id.checkbox_tutorial)).setChecked(HG.getOption(8, this) != 0);
+		((CustomCheckBox) findViewById(R.id.checkbox_vibration)).setChecked(HG.getOption(Options.VIBRATION, this) != 0);
+		((CustomCheckBox) findViewById(R.id.checkbox_tutorial)).setChecked(HG.getOption(Options.TUTORIAL, this) != 0);
 	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (seekBar.getId() == R.id.slider_music) {
-			HG.setOption(4, progress, this);
+			HG.setOption(Options.SOUND_VOLUME_BGM, progress, this);
 			HG.writeOptions(this);
 			if (Game.qmenu == null) {
 				MenuSound.getInstance().onUpdateVolume(this, true);
 			}
 		} else {
-			HG.setOption(5, progress, this);
+			HG.setOption(Options.SOUND_VOLUME_SFX, progress, this);
 			HG.writeOptions(this);
 		}
 	}
@@ -62,13 +63,13 @@ public class OptionsActivity extends CustomMenuActivity implements SeekBar.OnSee
 	public void onButtonClick(View v) {
 		switch (v.getId()) {
 		case R.id.checkbox_vibration:
-			HG.setOption(6, ((CustomCheckBox) v).isChecked() ? 1 : 0, this);
+			HG.setOption(Options.VIBRATION, ((CustomCheckBox) v).isChecked() ? 1 : 0, this);
 			HG.writeOptions(this);
 			// The option stays off on a device without vibration.
-			((CustomCheckBox) v).setChecked(HG.getOption(6, this) != 0);
+			((CustomCheckBox) v).setChecked(HG.getOption(Options.VIBRATION, this) != 0);
 			break;
 		case R.id.checkbox_tutorial:
-			HG.setOption(8, ((CustomCheckBox) v).isChecked() ? 1 : 0, this);
+			HG.setOption(Options.TUTORIAL, ((CustomCheckBox) v).isChecked() ? 1 : 0, this);
 			HG.writeOptions(this);
 			break;
 		case R.id.button_options_difficulty:

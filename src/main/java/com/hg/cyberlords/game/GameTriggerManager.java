@@ -1,6 +1,7 @@
 package com.hg.cyberlords.game;
 
 import com.hg.cyberlords.HG;
+import com.hg.cyberlords.conf.Options;
 import com.hg.framework.FrameworkWrapper;
 
 import java.io.DataInputStream;
@@ -132,7 +133,7 @@ public class GameTriggerManager {
 		if (tutorialTriggerQueue.size() > 0 && !Game.messageOptionSelectMode && !Game.mm.hasAnyMessage) {
 			
 			// get settings
-			byte tutorialEnabled = HG.getOption(8, FrameworkWrapper.getActivity());
+			byte tutorialEnabled = HG.getOption(Options.TUTORIAL, FrameworkWrapper.getActivity());
 			Integer trigger = (Integer) tutorialTriggerQueue.elementAt(0);
 			
 			// no action menu tutorial while the inventory is open

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 import com.hg.cyberlords.HG;
+import com.hg.cyberlords.conf.Options;
 import com.hg.framework.FrameworkWrapper;
 
 /**
@@ -64,14 +65,14 @@ public class MenuSound implements MediaPlayer.OnCompletionListener {
          boolean sfxFlag = (bitType & 0x20) != 0;
          float volume = 0f;
          if (musicFlag) {
-             byte mus = HG.getOption(4,
+             byte mus = HG.getOption(Options.SOUND_VOLUME_BGM,
                                 FrameworkWrapper.getActivity());
              if (mus > 0) {
                  volume = mus / 100.0f;
             }
         }
         if (sfxFlag) {
-            byte sfx = HG.getOption(5,
+            byte sfx = HG.getOption(Options.SOUND_VOLUME_SFX,
                            FrameworkWrapper.getActivity());
              if (sfx > 0) {
                  volume = Math.max(volume, (float) sfx / 100.0f);

@@ -3,6 +3,7 @@ package com.hg.cyberlords.sound;
 import android.media.MediaPlayer;
 
 import com.hg.cyberlords.HG;
+import com.hg.cyberlords.conf.Options;
 import com.hg.framework.FrameworkWrapper;
 import com.hg.j2me.J2MEActivity;
 
@@ -86,14 +87,14 @@ public class AndroidSound implements ISound, MediaPlayer.OnCompletionListener {
 
 			float volume = 0.0f;
 			if (music) {
-				int vol = HG.getOption(4, FrameworkWrapper
+				int vol = HG.getOption(Options.SOUND_VOLUME_BGM, FrameworkWrapper
 						.getActivity());
 				if (vol > 0) {
 					volume = (float) vol / 100.0f;
 				}
 			}
 			if (sfx) {
-				int vol = HG.getOption(5, FrameworkWrapper
+				int vol = HG.getOption(Options.SOUND_VOLUME_SFX, FrameworkWrapper
 						.getActivity());
 				if (vol > 0) {
 					volume = Math.max(volume, (float) vol / 100.0f);

@@ -1,6 +1,7 @@
 package com.hg.cyberlords.sound;
 
 import com.hg.cyberlords.HG;
+import com.hg.cyberlords.conf.Options;
 import com.hg.cyberlords.game.GameDesignSound;
 import com.hg.cyberlords.util.Util;
 import com.hg.framework.FrameworkWrapper;
@@ -282,11 +283,11 @@ public final class Sound
       {
         if (soundTable[(sound * PROPERTY_COUNT) + PROPERTY_KIND] != KIND_SFX)
         {
-          HG.getOption(4, FrameworkWrapper.getActivity());
+          HG.getOption(Options.SOUND_VOLUME_BGM, FrameworkWrapper.getActivity());
         }
         if (soundTable[(sound * PROPERTY_COUNT) + PROPERTY_KIND] == KIND_SFX)
         {
-          HG.getOption(5, FrameworkWrapper.getActivity());
+          HG.getOption(Options.SOUND_VOLUME_SFX, FrameworkWrapper.getActivity());
         }
       }
 

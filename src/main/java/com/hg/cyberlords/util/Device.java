@@ -3,6 +3,7 @@ package com.hg.cyberlords.util;
 import android.os.Vibrator;
 
 import com.hg.cyberlords.HG;
+import com.hg.cyberlords.conf.Options;
 import com.hg.framework.FrameworkWrapper;
 import com.hg.j2me.J2MEActivity;
 
@@ -29,7 +30,7 @@ public final class Device
 	{
 		// A zero option 6 turns vibration off, and false is then returned without contacting the
 		// service.
-		if (HG.getOption(6, FrameworkWrapper.getActivity()) != 0)
+		if (HG.getOption(Options.VIBRATION, FrameworkWrapper.getActivity()) != 0)
 		{
 			Vibrator v = (Vibrator) J2MEActivity.getInstance().getSystemService(
 					android.content.Context.VIBRATOR_SERVICE);
@@ -47,7 +48,7 @@ public final class Device
 	 */
 	public static final void stopVibra()
 	{
-		if (HG.getOption(6, FrameworkWrapper.getActivity()) != 0)
+		if (HG.getOption(Options.VIBRATION, FrameworkWrapper.getActivity()) != 0)
 		{
 			Vibrator v = (Vibrator) J2MEActivity.getInstance().getSystemService(
 					android.content.Context.VIBRATOR_SERVICE);
