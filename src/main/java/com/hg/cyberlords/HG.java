@@ -417,8 +417,8 @@ public class HG extends MIDlet
                 options[ optionsMapping.length - 2 ] = ( byte )-1;
                 // Indices 0 to 3 and 7 are not read and stay 0.
                 options[ 8 ] = (byte) settings.getInt(optionsMapping[ 8 ], 1);
-                options[4] = (byte) settings.getInt(optionsMapping[4], 50);
-                options[5] = (byte) settings.getInt(optionsMapping[5], 50);
+                options[4] = (byte) settings.getInt(optionsMapping[4], Config.SOUND_SLIDER_BGM_DEFAULT);
+                options[5] = (byte) settings.getInt(optionsMapping[5], Config.SOUND_SLIDER_SFX_DEFAULT);
 
                 // Vibration is forced off when the device cannot vibrate, whatever value was
                 // stored.
@@ -452,8 +452,8 @@ public class HG extends MIDlet
         options[ 8 ] = ( byte )1;
 
         // default value = 50%
-        options[ 4 ] = ( byte )50;
-        options[ 5 ] = ( byte )50;
+        options[ 4 ] = ( byte )Config.SOUND_SLIDER_BGM_DEFAULT;
+        options[ 5 ] = ( byte )Config.SOUND_SLIDER_SFX_DEFAULT;
 
         if ( FrameworkWrapper.isVibraSupported() )
             options[ 6 ] = ( byte )1;
