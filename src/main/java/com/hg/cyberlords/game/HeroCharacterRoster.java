@@ -743,15 +743,15 @@ public class HeroCharacterRoster
 			for (int i = 0; i < numberOfHeroes; i++)
 			{
 				activeHeroes[i].canBeSelected = false;
-				boolean temp = false;
+				boolean insideEllipse = false;
 				if(sphere){
-					temp = true;
+					insideEllipse = true;
 					// This is an ellipse test with y weighted by 2/3 and shifted by a third of the
 					// radius. Only heroes inside it go on to the doubled nearest-range test.
 					if (( activeHeroes[i].x - x) * (activeHeroes[i].x - x)+ (((activeHeroes[i].y - activeHeroes[i].yOffset - y - selectorRadius/3)*(activeHeroes[i].y - activeHeroes[i].yOffset - y - selectorRadius/3)*2)/3 ) >= selectorRange) //spherical search
-						temp = false;
+						insideEllipse = false;
 				}
-				if(!sphere || temp){
+				if(!sphere || insideEllipse){
 					if ((activeHeroes[i].x - x) * (activeHeroes[i].x - x) + (activeHeroes[i].y - activeHeroes[i].yOffset - y) * (activeHeroes[i].y - activeHeroes[i].yOffset - y) < nearestRange)
 					{
 						currentHeroSelectable = i;

@@ -157,15 +157,15 @@ public class Message
 			// Moves a fraction of the remaining offset each frame, scaled by frame time; for a
 			// negative offset min() and for a positive one max() forces a step of at least one
 			// pixel, so the offset still reaches zero once the fraction rounds to nothing.
-			int tmp = moveX > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, -1);
-			x += tmp;
-			moveX -= tmp;
+			int step = moveX > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, -1);
+			x += step;
+			moveX -= step;
 		}
 		if (moveY != 0)
 		{
-			int tmp = moveY > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, -1);
-			y += tmp;
-			moveY -= tmp;
+			int step = moveY > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, -1);
+			y += step;
+			moveY -= step;
 		}
 
 		//fade out after time is up

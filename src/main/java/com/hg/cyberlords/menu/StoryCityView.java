@@ -545,7 +545,7 @@ public class StoryCityView extends View implements AnimationController.Animation
 			if (tickDelay < 0) {
 				// The taxi starts 8dp inside the right edge of the background and moves left by
 				// taxiOffsetX; the image width is halved in integer arithmetic before scaling.
-				float _x = x - 8*mDensity + STORY_0.getIntrinsicWidth()/2*mDensity + taxiOffsetX;
+				float taxiX = x - 8*mDensity + STORY_0.getIntrinsicWidth()/2*mDensity + taxiOffsetX;
 				g.save();
 				// Clipping keeps the taxi inside the background, 12dp in from its top, bottom and
 				// right edges.
@@ -554,7 +554,7 @@ public class StoryCityView extends View implements AnimationController.Animation
 									x + STORY_0.getIntrinsicWidth()*mDensity / 2 - 12*mDensity,
 									y + STORY_0.getIntrinsicHeight()*mDensity / 2 - 12*mDensity	));
 				matrix.reset();
-				matrix.preTranslate(_x, y - 16*mDensity + taxiOffsetY);
+				matrix.preTranslate(taxiX, y - 16*mDensity + taxiOffsetY);
 				matrix.preScale(taxiSize * mDensity, taxiSize * mDensity);
 				// Steps 0,1,2,3 map to frames 0,1,2,1, so the taxi flips back and forth across the
 				// three loaded frames; each frame lasts two steps.
@@ -596,17 +596,17 @@ public class StoryCityView extends View implements AnimationController.Animation
 		case StoryCityView.STYLE_OUTRO_LIGHTS:
 			for (i = 0; i < offsetsLights.length/2; i++) {
 				// searchlights
-				int _a = (int) (192 + Math.sin((animationStep + i*20) / 15f)*63f);
-				paint.setAlpha(_a);
+				int alpha = (int) (192 + Math.sin((animationStep + i*20) / 15f)*63f);
+				paint.setAlpha(alpha);
 				// Swing angle is 180±50, so 130..230 degrees, at half the speed of the alpha
 				// pulse.
-				int _deg = 180 + (int) ( (0 + Math.sin( (animationStep + i*20) / 30f ) )*50 );
+				int angle = 180 + (int) ( (0 + Math.sin( (animationStep + i*20) / 30f ) )*50 );
 				matrix.reset();
 				matrix.preTranslate(x + (offsetsLights[2*i] * backgroundScaleFactor)*mDensity - STORY_SEARCHLIGHT.getIntrinsicWidth()*mDensity/2, y + (offsetsLights[2*i + 1] * backgroundScaleFactor)*mDensity - STORY_SEARCHLIGHT.getIntrinsicHeight()*mDensity);
 				matrix.preScale(mDensity, mDensity);
 				// The pivot is in unscaled sprite units because rotation is applied after scaling,
 				// so the beam turns around its bottom centre.
-				matrix.preRotate(_deg, STORY_SEARCHLIGHT.getIntrinsicWidth()/2, (STORY_SEARCHLIGHT.getIntrinsicHeight()));
+				matrix.preRotate(angle, STORY_SEARCHLIGHT.getIntrinsicWidth()/2, (STORY_SEARCHLIGHT.getIntrinsicHeight()));
 				g.drawBitmap(STORY_SEARCHLIGHT.getBitmap(), matrix, paint);
 				paint.setAlpha(255);
 			}
@@ -614,8 +614,8 @@ public class StoryCityView extends View implements AnimationController.Animation
 			
 		case StoryCityView.STYLE_OUTRO_OMEGA:
 			// cyberlords pictures
-			int _a = (int) (96 + Math.sin(animationStep / 15f)*63f);
-			paint.setAlpha(_a);
+			int alpha = (int) (96 + Math.sin(animationStep / 15f)*63f);
+			paint.setAlpha(alpha);
 			matrix.reset();
 			matrix.preTranslate(x - STORY_CYBERLORD.getIntrinsicWidth()*mDensity/2, y - STORY_CYBERLORD.getIntrinsicHeight()*mDensity/2);
 			matrix.preScale(mDensity, mDensity);
@@ -627,18 +627,18 @@ public class StoryCityView extends View implements AnimationController.Animation
 			for (i = 0; i < offsetsLights.length/2; i++) {
 				// searchlights
 				paint.setAlpha((int) (192 + Math.sin((animationStep + i*20) / 15f)*63f));
-				int _deg = 180 + (int) ( (0 + Math.sin( (animationStep + i*20) / 30f ) )*50 );
+				int angle = 180 + (int) ( (0 + Math.sin( (animationStep + i*20) / 30f ) )*50 );
 				matrix.reset();
 				matrix.preTranslate(x + (offsetsLights[2*i] * backgroundScaleFactor)*mDensity - STORY_SEARCHLIGHT.getIntrinsicWidth()*mDensity/2, y + (offsetsLights[2*i + 1] * backgroundScaleFactor)*mDensity - STORY_SEARCHLIGHT.getIntrinsicHeight()*mDensity);
 				matrix.preScale(mDensity, mDensity);
-				matrix.preRotate(_deg, STORY_SEARCHLIGHT.getIntrinsicWidth()/2, STORY_SEARCHLIGHT.getIntrinsicHeight());
+				matrix.preRotate(angle, STORY_SEARCHLIGHT.getIntrinsicWidth()/2, STORY_SEARCHLIGHT.getIntrinsicHeight());
 				g.drawBitmap(STORY_SEARCHLIGHT.getBitmap(), matrix, paint);
 				paint.setAlpha(255);
 			}
 			
 			// taxies
 			if (tickDelay < 0) {
-				float _x = x - 8*mDensity + STORY_0.getIntrinsicWidth()/2*mDensity + taxiOffsetX;
+				float taxiX = x - 8*mDensity + STORY_0.getIntrinsicWidth()/2*mDensity + taxiOffsetX;
 				// only used for clipping taxi sprite
 				g.save();
 				g.clipRect(new RectF(x - STORY_0.getIntrinsicWidth()*mDensity / 2,
@@ -646,7 +646,7 @@ public class StoryCityView extends View implements AnimationController.Animation
 									x + STORY_0.getIntrinsicWidth()*mDensity / 2 - 12*mDensity,
 									y + STORY_0.getIntrinsicHeight()*mDensity / 2 - 12*mDensity	));
 				matrix.reset();
-				matrix.preTranslate(_x, y - 16*mDensity + taxiOffsetY);
+				matrix.preTranslate(taxiX, y - 16*mDensity + taxiOffsetY);
 				matrix.preScale(taxiSize * mDensity, taxiSize * mDensity);
 				int t = animationStep/2 % 4;
 				if (t==3)
