@@ -1,5 +1,6 @@
 package com.hg.cyberlords.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +70,24 @@ public class RadialMenuTest {
 		assertEquals(MovingGameObject.COMMAND_HEAL, medic.command);
 		assertTrue(j.until(15000, () -> hurt.hitPoints > before));
 		j.shot("medic-healed");
+	}
+
+	@Test
+	public void fullyEquippedHeroOpensItsRadialMenuInAParty() {
+		j.newGame();
+		MovingObjectHero hero = AreaZero.hero();
+		// two special items in the use slots and all three power implants, as the inventory and implant screens equip them
+		hero.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1);
+		hero.useSlots[1] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MINES_SIMPLE, 1);
+		hero.implants[0] = new InventoryItemImplants(GameDesignImplants.IMPLANT_UPLINK_LVL_1);
+		hero.implants[1] = new InventoryItemImplants(GameDesignImplants.IMPLANT_SHIELD_LVL_1);
+		hero.implants[2] = new InventoryItemImplants(GameDesignImplants.IMPLANT_PRECISSION_LVL_1);
+		hire(GameDesignHeroes.HERO_2, -2); // with a party the wheel would also offer "select all"
+
+		j.openRadial(hero);
+		assertTrue(Game.optionMode && Game.ho != null && Game.ho.hc == hero); // opened, not thrown away by an exception
+		// the wheel's six places: inventory, the two items and the three implants
+		assertArrayEquals(new int[] {HeroOptions.OPTION_INVENTORY, HeroOptions.OPTION_USE_MEDIC, HeroOptions.OPTION_USE_MINES,
+				HeroOptions.OPTION_START_UPLINK, HeroOptions.OPTION_START_SHIELD, HeroOptions.OPTION_START_PRECISSION}, Game.ho.options);
 	}
 }
