@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import com.hg.cyberlords.game.Game;
@@ -13,6 +14,8 @@ import com.hg.cyberlords.game.GameDesignHeroes;
 import com.hg.cyberlords.game.MovingObjectHero;
 import com.hg.cyberlords.game.Pointer;
 import com.hg.cyberlords.game.SaveGameManager;
+import com.hg.cyberlords.sound.AndroidSound;
+import com.hg.cyberlords.sound.Sound;
 import com.hg.j2me.J2MEActivity;
 
 import org.junit.Test;
@@ -89,6 +92,23 @@ public class GameJobsTest {
 	}
 
 	@Test
+	public void aSoundStoppedWhileTheGameIsAwayStaysStoppedOnComingBack() throws Exception {
+		host.newGame();
+		assertTrue(AndroidSound.sounds[Sound.getLastPlayingLoop()].isPlaying());
+		// leaving pauses the area loop; the game then stops all sounds, as a music change does
+		host.leave();
+		Sound.stopAll();
+		host.comeBack();
+		// a tap resumes the game and its paused sounds: the stopped loop is not among them
+		host.tap(400, 240);
+		host.run(500);
+		assertFalse(HG.isPaused());
+		for (MediaPlayer p : AndroidSound.sounds) {
+			assertTrue(p == null || !p.isPlaying());
+		}
+	}
+
+	@Test
 	public void aGamepadStickMovesTheSelector() throws Exception {
 		host.newGame();
 		int x = Game.selectorX, y = Game.selectorY;
@@ -147,6 +167,26 @@ public class GameJobsTest {
 		shot("panned");
 		assertTrue(Game.cameraX > camX);
 		assertTrue(Game.cameraY > camY);
+	}
+
+	@Test
+	public void theSelectedHeroLeavesAndTheOtherIsSelected() throws Exception {
+		host.newGame();
+		// a second hero joins, as event -37 adds one, and is selected alone by its portrait
+		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
+		host.run(500);
+		host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
+		assertEquals(1, Game.hcr.lastSelectedSingle);
+		// it leaves the party, as event -38 removes one
+		Game.hcr.removeHeroFromRoster(second.id);
+		host.run(500);
+		assertEquals(1, Game.hcr.numberOfHeroes);
+		assertTrue(hero().isSelected);
+		// the one left still moves on a tap
+		int x = hero().x;
+		tapWorld(x - 3 * Game.realTilesize, hero().y);
+		host.run(3000);
+		assertNotEquals(x, hero().x);
 	}
 
 	/** BACK on a screen opened over the game: the game is shown again, paused as it was left; a tap resumes it. */
