@@ -1,5 +1,6 @@
 package com.hg.cyberlords.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -162,6 +163,35 @@ public class AreasTest {
 		assertTrue(inv.hasItem(armor));
 		assertEquals(cash - armor.value / 100, inv.totalCash);
 		assertNull(bullet.rebuyItem);
+	}
+
+	@Test
+	public void tradesAreTheSameAfterSavingAndLoading() {
+		enter(4);
+		Inventory inv = Game.hcr.groupInventory;
+		inv.addItem(new InventoryItemCash(1000));
+		for (int[] row : GameDesignEvents.events) {
+			if (row[0] == GameDesignEvents.EVENT_SLUG) new EventQueue(row, 1, 0, 0, false).run(); // Slug's trade option
+		}
+		Trade slug = Game.hcr.cScreen.tradingInventory;
+		int mg = 0;
+		while (((InventoryItem) slug.tradeInventory.items.elementAt(mg)).id != GameDesignItems.WEAPON_MG_02) mg++;
+		trade(HeroCharacterScreen.SELECTION_TRADING, mg, MessageOption.OPTION_BUY);
+		closeScreens();
+		talk(7, GameDesignEvents.EVENT_TRADE_BULLET); // sells the gun to Bullet; its id 3 is also Travis' trade id
+		int slot = 0;
+		while (((InventoryItem) inv.items.elementAt(slot)).id != GameDesignItems.WEAPON_MG_02) slot++;
+		trade(HeroCharacterScreen.SELECTION_INVENTORY, slot, MessageOption.OPTION_SELL);
+		closeScreens(); // back in the area, where the quick menu saves
+		int[] flags = Game.tm.trades.stream().mapToInt(t -> ((Trade) t).flags[0]).toArray();
+
+		SaveGameManager.performSaveFromView(1); // as the quick menu's save and load buttons do
+		host.run(2000);
+		closeScreens(); // the pop-ups the sale and the save bring
+		SaveGameManager.performLoadFromView(1);
+		loaded();
+		assertArrayEquals(flags, Game.tm.trades.stream().mapToInt(t -> ((Trade) t).flags[0]).toArray());
+		assertEquals(GameDesignItems.WEAPON_MG_02, ((Trade) Game.tm.trades.elementAt(0)).rebuyItem.id);
 	}
 
 	@Test

@@ -67,4 +67,34 @@ public class InventoryScreenTest {
 		j.host.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(Game.characterInventoryMode);
 	}
+
+	@Test
+	public void armourTakenOffStaysOffAfterSavingAndLoading() {
+		j.newGame();
+		j.acceptMessages = false;
+		MovingObjectHero diana = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_3, AreaZero.hero().x + Game.realTilesize, AreaZero.hero().y); // as event -37 hires her
+		assertEquals(3100, diana.armor[0].id); // she comes with a helmet
+
+		j.host.key(KeyEvent.KEYCODE_SEARCH);
+		j.host.run(1000);
+		j.dismissMessages(); // its tutorial
+		j.host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
+		j.tapSlot(HeroCharacterScreen.INVENTORY_SLOT_HEAD, 0);
+		j.tapSlot(HeroCharacterScreen.INVENTORY_SLOT_HEAD, 0);
+		j.pickOption(1); // remove
+		assertNull(diana.armor[0]);
+		j.host.run(1000);
+		j.dismissMessages(); // the head armour tutorial
+		j.host.key(KeyEvent.KEYCODE_BACK);
+		assertFalse(Game.characterInventoryMode);
+
+		SaveGameManager.performSaveFromView(1); // as the quick menu's save and load buttons do
+		j.host.run(2000);
+		HeroCharacterRoster saved = Game.hcr;
+		SaveGameManager.performLoadFromView(1);
+		j.until(30000, () -> Game.hcr != saved);
+		j.host.awaitGame();
+		assertNull(Game.hcr.activeHeroes[1].armor[0]);
+		assertTrue(AreaZero.groupHas(3100));
+	}
 }
