@@ -27,12 +27,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AreasTest {
 
-	private final AreaZero z = new AreaZero();
-	private final Host host = z.host;
+	private final AreaZero areaZero = new AreaZero();
+	private final Host host = areaZero.host;
 
 	@Before
 	public void newGame() {
-		z.newGame();
+		areaZero.newGame();
 	}
 
 	/** Unlike a process, the game's state outlives a test: a screen, dialog or message left open would carry into the next game. */
@@ -50,7 +50,7 @@ public class AreasTest {
 	/** Runs until the game is back with a new HUD after a fade to another area. */
 	private void loaded() {
 		HUD hud = Game.hud;
-		z.until(30000, () -> Game.hud != hud);
+		areaZero.until(30000, () -> Game.hud != hud);
 		host.awaitGame();
 	}
 

@@ -20,11 +20,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FightTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	@Test
 	public void fightDamagesGivesXpAfterCombatRevivesTheFallenAndTheDeadAreLooted() {
-		j.newGame();
+		areaZero.newGame();
 		final MovingObjectHero first = AreaZero.hero();
 		// as the hire event (-37) does: a second hero, armed with a pistol
 		Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, first.x - Game.realTilesize, first.y);
@@ -33,8 +33,8 @@ public class FightTest {
 
 		// the terminal opens the door to the enemies' room
 		GameObjectInteractive terminal = AreaZero.object(2);
-		j.tapWorld(terminal.x, terminal.y);
-		assertTrue(j.until(15000, () -> AreaZero.object(1).isUsed && !Game.cameraDriveMode));
+		areaZero.tapWorld(terminal.x, terminal.y);
+		assertTrue(areaZero.until(15000, () -> AreaZero.object(1).isUsed && !Game.cameraDriveMode));
 
 		// the area's random items went to at least one of the three enemies: fight one that carries some
 		MovingObjectINC carrier = AreaZero.inc(11);
@@ -45,29 +45,29 @@ public class FightTest {
 		}
 		final MovingObjectINC enemy = carrier;
 		int enemyHp = enemy.hitPoints;
-		j.host.key(KeyEvent.KEYCODE_BUTTON_Y); // select all
-		j.tapWorld(enemy.x, enemy.y);
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_Y); // select all
+		areaZero.tapWorld(enemy.x, enemy.y);
 		assertEquals(MovingGameObject.COMMAND_ATTACK, second.command);
-		assertTrue(j.until(30000, () -> enemy.hitPoints < enemyHp || enemy.isDead));
-		j.shot("fight-damage");
-		assertTrue(j.until(60000, () -> first.isDead));
-		j.shot("fight-fallen");
-		assertTrue(j.until(60000, () -> enemy.isDead));
-		assertTrue(j.until(60000, () -> Game.hcr.allOutOfCombat));
-		j.host.run(1000);
-		j.shot("fight-over");
+		assertTrue(areaZero.until(30000, () -> enemy.hitPoints < enemyHp || enemy.isDead));
+		areaZero.shot("fight-damage");
+		assertTrue(areaZero.until(60000, () -> first.isDead));
+		areaZero.shot("fight-fallen");
+		assertTrue(areaZero.until(60000, () -> enemy.isDead));
+		assertTrue(areaZero.until(60000, () -> Game.hcr.allOutOfCombat));
+		areaZero.host.run(1000);
+		areaZero.shot("fight-over");
 		assertTrue(second.xp > 0);
 		assertFalse(first.isDead);
 		assertTrue(first.hitPoints > 0);
 
 		// the dead enemy is looted by walking over it
 		int units = units();
-		j.host.key(KeyEvent.KEYCODE_BUTTON_R1); // one hero, so no formation spreads the party around the corpse
-		j.tapWorld(enemy.x, enemy.y);
-		boolean looted = j.until(20000, () -> !Game.gom.gameObjectsINC.contains(enemy));
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_R1); // one hero, so no formation spreads the party around the corpse
+		areaZero.tapWorld(enemy.x, enemy.y);
+		boolean looted = areaZero.until(20000, () -> !Game.gom.gameObjectsINC.contains(enemy));
 		assertTrue(looted);
 		assertTrue(units() > units);
-		j.shot("fight-looted");
+		areaZero.shot("fight-looted");
 	}
 
 	/** All units of all items the group carries (loot may stack onto what it has). */

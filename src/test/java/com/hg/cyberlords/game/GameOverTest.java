@@ -23,23 +23,23 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameOverTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	/** The party's last hero takes a lethal hit; the game-over dialog follows. */
 	private void partyDies(String shot) {
-		j.acceptMessages = false;
+		areaZero.acceptMessages = false;
 		AreaZero.hero().hitPoints = 0;
-		assertTrue(j.until(2000, () -> AreaZero.hero().isDead));
+		assertTrue(areaZero.until(2000, () -> AreaZero.hero().isDead));
 		// tutorials (low health) go first; then the game-over dialog
 		for (int t = 0; t < 8000 && !gameOverShown(); t += 300) {
 			if (Game.messageOptionSelectMode) {
-				j.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+				areaZero.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 			}
-			j.host.run(300);
+			areaZero.host.run(300);
 		}
 		assertTrue(gameOverShown());
-		j.host.run(1000);
-		j.shot(shot);
+		areaZero.host.run(1000);
+		areaZero.shot(shot);
 	}
 
 	private static boolean gameOverShown() {
@@ -48,32 +48,32 @@ public class GameOverTest {
 
 	@Test
 	public void withoutASaveGameOverOffersRestart() {
-		j.newGame();
+		areaZero.newGame();
 		partyDies("gameover-nosave");
 		assertEquals(2, Game.mm.messages[Game.mm.currentSelectMessage].options.size());
-		j.pickOption(0);
-		j.host.run(1000);
-		assertEquals(DifficultySelectStartGameActivity.class, j.host.screen().getClass());
+		areaZero.pickOption(0);
+		areaZero.host.run(1000);
+		assertEquals(DifficultySelectStartGameActivity.class, areaZero.host.screen().getClass());
 	}
 
 	@Test
 	public void withASaveGameOverOffersLoadAndMainMenu() {
-		j.newGame();
-		j.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
-		j.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + 2);
-		j.host.tap(j.host.screen().findViewById(R.id.button_save_1));
-		j.host.run(2000);
+		areaZero.newGame();
+		areaZero.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_TOP);
+		areaZero.host.tapBox(Pointer.POINTER_BOX_QUICK_MENU_SLOT_0 + 2);
+		areaZero.host.tap(areaZero.host.screen().findViewById(R.id.button_save_1));
+		areaZero.host.run(2000);
 		partyDies("gameover-saved");
 		assertEquals(3, Game.mm.messages[Game.mm.currentSelectMessage].options.size());
-		j.pickOption(0);
-		j.host.run(1000);
-		assertEquals(LoadMenuActivity.class, j.host.screen().getClass());
+		areaZero.pickOption(0);
+		areaZero.host.run(1000);
+		assertEquals(LoadMenuActivity.class, areaZero.host.screen().getClass());
 
-		j.host.tap(j.host.screen().findViewById(R.id.button_load_1));
-		j.host.awaitGame();
+		areaZero.host.tap(areaZero.host.screen().findViewById(R.id.button_load_1));
+		areaZero.host.awaitGame();
 		partyDies("gameover-loaded");
-		j.pickOption(2);
-		j.host.run(1000);
-		assertEquals(MainMenuActivity.class, j.host.screen().getClass());
+		areaZero.pickOption(2);
+		areaZero.host.run(1000);
+		assertEquals(MainMenuActivity.class, areaZero.host.screen().getClass());
 	}
 }

@@ -20,20 +20,20 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImplantScreenTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	/** Taps an equipment cell; if it is not the confirmed one yet, a second tap (info) follows. */
 	private void info(int slot, int part) {
 		HeroCharacterScreen screen = Game.hcr.cScreen;
 		if (screen.confirmedItem != slot || screen.confirmedPart != part) {
-			j.tapSlot(slot, part);
+			areaZero.tapSlot(slot, part);
 		}
-		j.tapSlot(slot, part);
+		areaZero.tapSlot(slot, part);
 	}
 
 	@Test
 	public void implantInstalledForCashAndUpgradedWithXpToTheAchievement() {
-		j.newGame();
+		areaZero.newGame();
 		Game.hcr.groupInventory.addItem(new InventoryItemCash(100)); // found
 		Game.hcr.gainXP(2250, this); // as after fights: enough for three upgrades
 		final MovingObjectHero hero = AreaZero.hero();
@@ -41,37 +41,37 @@ public class ImplantScreenTest {
 
 		// the implant doctor's dialog option runs this event
 		Game.queuedEventID = GameDesignEvents.DIALOG_EVENT_MALCOLM;
-		assertTrue(j.until(3000, () -> Game.characterInventoryMode));
+		assertTrue(areaZero.until(3000, () -> Game.characterInventoryMode));
 		assertTrue(Game.hcr.cScreen.inv == Game.hcr.groupKnowledge);
-		j.host.run(1000);
-		j.dismissMessages();
-		j.acceptMessages = false;
+		areaZero.host.run(1000);
+		areaZero.dismissMessages();
+		areaZero.acceptMessages = false;
 
-		j.tapSlot(body, 1);
-		j.tapRow(AreaZero.carried(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1));
-		j.shot("implant-install");
-		j.pickOption(0);
+		areaZero.tapSlot(body, 1);
+		areaZero.tapRow(AreaZero.carried(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1));
+		areaZero.shot("implant-install");
+		areaZero.pickOption(0);
 		assertEquals(GameDesignImplants.IMPLANT_INVISIBILITY_LVL_1, hero.implants[1].id);
 		assertEquals(100 + 15 - 25, Game.hcr.groupInventory.totalCash);
 
 		for (int level = 1; level <= 3; level++) {
 			info(body, 1);
-			j.pickOption(0);
+			areaZero.pickOption(0);
 			assertEquals(level, hero.implantsPowerLevel[1]);
 		}
 		assertEquals(0, hero.xp);
 		assertTrue(Game.ach.achievements[13].isAchieved);
-		assertTrue(j.until(3000, () -> Game.dialogMode && Game.hcr.dScreen.id == 163));
-		j.host.run(1000);
-		j.shot("achievement");
+		assertTrue(areaZero.until(3000, () -> Game.dialogMode && Game.hcr.dScreen.id == 163));
+		areaZero.host.run(1000);
+		areaZero.shot("achievement");
 
 		// BACK answers the pop-up, then drops the confirmed implant, then closes the screen
-		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
-		assertTrue(j.until(1000, () -> !Game.dialogMode && !Game.messageOptionSelectMode));
-		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		areaZero.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		assertTrue(areaZero.until(1000, () -> !Game.dialogMode && !Game.messageOptionSelectMode));
+		areaZero.host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertTrue(Game.characterInventoryMode && Game.hcr.cScreen.confirmedObject == null);
-		j.host.key(android.view.KeyEvent.KEYCODE_BACK);
+		areaZero.host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertTrue(!Game.characterInventoryMode && Game.hcr.cScreen == null && Game.cursorIngameMode);
-		j.host.run(500);
+		areaZero.host.run(500);
 	}
 }

@@ -18,36 +18,36 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaceablesTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	private void placeAndPickUp(int itemId, int option, Class<?> placed, int tx, int ty) {
 		final MovingObjectHero hero = AreaZero.hero();
 		hero.useSlots[0] = new InventoryItemSpecial(itemId, 1); // equipped, as the inventory screen does
-		j.openRadial(hero);
-		j.shot("radial-" + itemId);
-		j.chooseRadial(option);
+		areaZero.openRadial(hero);
+		areaZero.shot("radial-" + itemId);
+		areaZero.chooseRadial(option);
 		assertTrue(Game.cursorTargetSelectMode);
 		assertEquals(-1, Game.cursorTargetKind);
 
-		j.tapTile(tx, ty);
-		assertTrue(j.until(15000, () -> Game.gom.gameObjectsPlaceableHelpers.size() == 1));
+		areaZero.tapTile(tx, ty);
+		assertTrue(areaZero.until(15000, () -> Game.gom.gameObjectsPlaceableHelpers.size() == 1));
 		final GameObjectPlaceableHelper helper = (GameObjectPlaceableHelper) Game.gom.gameObjectsPlaceableHelpers.elementAt(0);
 		assertEquals(placed, helper.getClass());
 		assertEquals(hero, helper.owner);
 		assertNull(hero.useSlots[0]);
-		j.host.run(1000);
-		j.shot("placed-" + itemId);
+		areaZero.host.run(1000);
+		areaZero.shot("placed-" + itemId);
 
-		j.tapTile(tx + 2, ty + 1); // step aside, then pick it up
-		j.until(8000, () -> hero.currentPath == null);
-		j.tapWorld(helper.x, helper.y);
-		assertTrue(j.until(15000, () -> Game.gom.gameObjectsPlaceableHelpers.size() == 0));
+		areaZero.tapTile(tx + 2, ty + 1); // step aside, then pick it up
+		areaZero.until(8000, () -> hero.currentPath == null);
+		areaZero.tapWorld(helper.x, helper.y);
+		assertTrue(areaZero.until(15000, () -> Game.gom.gameObjectsPlaceableHelpers.size() == 0));
 		assertEquals(itemId, hero.useSlots[0].id);
 	}
 
 	@Test
 	public void mineAndSentryArePlacedAndPickedUp() {
-		j.newGame();
+		areaZero.newGame();
 		placeAndPickUp(1100, HeroOptions.OPTION_USE_MINES, GameObjectMine.class, 17, 15);
 		placeAndPickUp(1200, HeroOptions.OPTION_USE_SENTRY, GameObjectSentry.class, 17, 17);
 	}

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RadialMenuTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	/** Hires a hero beside the first, as the hire event (-37) does. */
 	private static MovingObjectHero hire(int heroId, int dx) {
@@ -30,51 +30,51 @@ public class RadialMenuTest {
 
 	@Test
 	public void boostImplantSwitchesOnAndOffAndUplinkUsesATerminalFromAfar() {
-		j.newGame();
+		areaZero.newGame();
 		final MovingObjectHero boosted = hire(GameDesignHeroes.HERO_2, -2); // precision implant in the arm
 		final MovingObjectHero linked = hire(GameDesignHeroes.HERO_4, 2); // uplink implant in the head
 
-		j.openRadial(boosted);
-		j.shot("radial-implants");
+		areaZero.openRadial(boosted);
+		areaZero.shot("radial-implants");
 		// a hired hero's implant is on: the menu offers to switch it off, then on again
-		j.chooseRadial(HeroOptions.OPTION_START_PRECISSION + HeroOptions.ADD_FOR_DISABLE);
+		areaZero.chooseRadial(HeroOptions.OPTION_START_PRECISSION + HeroOptions.ADD_FOR_DISABLE);
 		assertFalse(boosted.heroStatus[MovingObjectHero.HERO_STATUS_PRECISSION_BOOSTED]);
-		j.openRadial(boosted);
-		j.chooseRadial(HeroOptions.OPTION_START_PRECISSION);
+		areaZero.openRadial(boosted);
+		areaZero.chooseRadial(HeroOptions.OPTION_START_PRECISSION);
 		assertTrue(boosted.heroStatus[MovingObjectHero.HERO_STATUS_PRECISSION_BOOSTED]);
 
 		final GameObjectInteractive terminal = AreaZero.object(2);
-		j.openRadial(linked);
-		j.chooseRadial(HeroOptions.OPTION_START_UPLINK);
+		areaZero.openRadial(linked);
+		areaZero.chooseRadial(HeroOptions.OPTION_START_UPLINK);
 		assertTrue(Game.cursorTargetSelectMode);
 		assertEquals(2, Game.cursorTargetKind);
-		j.tapWorld(terminal.x, terminal.y - Game.realTilesize / 2);
+		areaZero.tapWorld(terminal.x, terminal.y - Game.realTilesize / 2);
 		assertEquals(MovingGameObject.COMMAND_UPLINK_TERMINAL, linked.command);
-		assertTrue(j.until(20000, () -> AreaZero.object(1).isUsed)); // the door it opens
+		assertTrue(areaZero.until(20000, () -> AreaZero.object(1).isUsed)); // the door it opens
 	}
 
 	@Test
 	public void medicHealsAHurtHero() {
-		j.newGame();
+		areaZero.newGame();
 		MovingObjectHero medic = AreaZero.hero();
 		medic.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1); // a medikit, equipped as the inventory screen does
 		final MovingObjectHero hurt = hire(GameDesignHeroes.HERO_2, -3);
 		hurt.hitPoints = hurt.maxHitPoints / 4;
 		final int before = hurt.hitPoints;
 
-		j.openRadial(medic);
-		j.chooseRadial(HeroOptions.OPTION_USE_MEDIC);
+		areaZero.openRadial(medic);
+		areaZero.chooseRadial(HeroOptions.OPTION_USE_MEDIC);
 		assertTrue(Game.cursorTargetSelectMode);
 		assertEquals(3, Game.cursorTargetKind);
-		j.tapWorld(hurt.x, hurt.y - Game.realTilesize / 2);
+		areaZero.tapWorld(hurt.x, hurt.y - Game.realTilesize / 2);
 		assertEquals(MovingGameObject.COMMAND_HEAL, medic.command);
-		assertTrue(j.until(15000, () -> hurt.hitPoints > before));
-		j.shot("medic-healed");
+		assertTrue(areaZero.until(15000, () -> hurt.hitPoints > before));
+		areaZero.shot("medic-healed");
 	}
 
 	@Test
 	public void fullyEquippedHeroOpensItsRadialMenuInAParty() {
-		j.newGame();
+		areaZero.newGame();
 		MovingObjectHero hero = AreaZero.hero();
 		// two special items in the use slots and all three power implants, as the inventory and implant screens equip them
 		hero.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1);
@@ -84,7 +84,7 @@ public class RadialMenuTest {
 		hero.implants[2] = new InventoryItemImplants(GameDesignImplants.IMPLANT_PRECISSION_LVL_1);
 		hire(GameDesignHeroes.HERO_2, -2); // with a party the wheel would also offer "select all"
 
-		j.openRadial(hero);
+		areaZero.openRadial(hero);
 		assertTrue(Game.optionMode && Game.ho != null && Game.ho.hc == hero); // opened, not thrown away by an exception
 		// the wheel's six places: inventory, the two items and the three implants
 		assertArrayEquals(new int[] {HeroOptions.OPTION_INVENTORY, HeroOptions.OPTION_USE_MEDIC, HeroOptions.OPTION_USE_MINES,

@@ -21,38 +21,38 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TacticModeTest {
 
-	private final AreaZero j = new AreaZero();
+	private final AreaZero areaZero = new AreaZero();
 
 	@Test
 	public void tacticModeFreezesOrdersAndShowsItsTutorialOnce() {
-		j.newGame();
-		j.acceptMessages = false;
-		j.host.key(KeyEvent.KEYCODE_BUTTON_X);
+		areaZero.newGame();
+		areaZero.acceptMessages = false;
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_X);
 		assertTrue(Game.sleepMode);
-		assertTrue(j.until(2000, () -> Game.messageOptionSelectMode));
-		j.shot("tactic-tutorial");
-		j.dismissMessages();
+		assertTrue(areaZero.until(2000, () -> Game.messageOptionSelectMode));
+		areaZero.shot("tactic-tutorial");
+		areaZero.dismissMessages();
 		assertTrue(Game.gtm.getGameTrigger(117));
 
 		final MovingObjectHero hero = AreaZero.hero();
 		int x = hero.x, y = hero.y;
-		j.tapTile(16, 16);
+		areaZero.tapTile(16, 16);
 		assertNotNull(hero.currentPath);
-		j.host.run(2000);
-		j.shot("tactic-frozen");
+		areaZero.host.run(2000);
+		areaZero.shot("tactic-frozen");
 		assertEquals(x, hero.x);
 		assertEquals(y, hero.y);
 
-		j.host.key(KeyEvent.KEYCODE_BUTTON_X);
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_X);
 		assertFalse(Game.sleepMode);
-		assertTrue(j.until(8000, () -> hero.x / Game.realTilesize == 16));
+		assertTrue(areaZero.until(8000, () -> hero.x / Game.realTilesize == 16));
 
 		// the second time, no tutorial
-		j.host.key(KeyEvent.KEYCODE_BUTTON_X);
-		j.host.run(1000);
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_X);
+		areaZero.host.run(1000);
 		assertTrue(Game.sleepMode);
 		assertFalse(Game.messageOptionSelectMode);
-		j.host.key(KeyEvent.KEYCODE_BUTTON_X);
+		areaZero.host.key(KeyEvent.KEYCODE_BUTTON_X);
 		assertFalse(Game.sleepMode);
 	}
 }
