@@ -150,12 +150,7 @@ public class GameJobsTest {
 
 	@Test
 	public void selectHeroesAndPan() throws Exception {
-		host.newGame();
-		// a second hero joins, as event -37 adds one
-		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
-		host.run(500);
-		host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
-		assertEquals(1, Game.hcr.lastSelectedSingle);
+		MovingObjectHero second = secondHeroSelectedAlone();
 		assertTrue(second.isSelected);
 		assertFalse(hero().isSelected);
 		host.key(KeyEvent.KEYCODE_BUTTON_Y);
@@ -171,12 +166,7 @@ public class GameJobsTest {
 
 	@Test
 	public void theSelectedHeroLeavesAndTheOtherIsSelected() throws Exception {
-		host.newGame();
-		// a second hero joins, as event -37 adds one, and is selected alone by its portrait
-		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
-		host.run(500);
-		host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
-		assertEquals(1, Game.hcr.lastSelectedSingle);
+		MovingObjectHero second = secondHeroSelectedAlone();
 		// it leaves the party, as event -38 removes one
 		Game.hcr.removeHeroFromRoster(second.id);
 		host.run(500);
@@ -187,6 +177,16 @@ public class GameJobsTest {
 		tapWorld(x - 3 * Game.realTilesize, hero().y);
 		host.run(3000);
 		assertNotEquals(x, hero().x);
+	}
+
+	/** A new game; a second hero joins, as event -37 adds one, and is selected alone by its portrait. */
+	private MovingObjectHero secondHeroSelectedAlone() {
+		host.newGame();
+		MovingObjectHero second = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, hero().x + Game.realTilesize, hero().y);
+		host.run(500);
+		host.tapBox(Pointer.POINTER_PORTRAIT_BOX_0 + 1);
+		assertEquals(1, Game.hcr.lastSelectedSingle);
+		return second;
 	}
 
 	/** BACK on a screen opened over the game: the game is shown again, paused as it was left; a tap resumes it. */
