@@ -151,6 +151,13 @@ final class AreaZero {
 		return Game.hcr.activeHeroes[0];
 	}
 
+	/** Hires a hero dx tiles beside the first, as the hire event (-37) does. */
+	static MovingObjectHero hire(int heroId, int dx) {
+		MovingObjectHero first = hero();
+		Game.hcr.addHeroToRoster(heroId, first.x + dx * Game.realTilesize, first.y);
+		return Game.hcr.activeHeroes[Game.hcr.numberOfHeroes - 1];
+	}
+
 	void shot(String name) {
 		try {
 			host.shot(new File("target/jobs/" + name + ".png"));

@@ -64,6 +64,20 @@ public class AreasTest {
 		Game.hcr.dScreen.doOption(option);
 	}
 
+	/** Runs the event row with that id, as a dialog option or trigger starts it. */
+	private static void runEvent(int id) {
+		for (int[] row : GameDesignEvents.events) {
+			if (row[0] == id) new EventQueue(row, 1, 0, 0, false).run();
+		}
+	}
+
+	/** The list position of the first item with that id. */
+	private static int indexOf(Inventory inventory, int id) {
+		int i = 0;
+		while (((InventoryItem) inventory.items.elementAt(i)).id != id) i++;
+		return i;
+	}
+
 	/** Taps the cell twice, as the trade screen wants, and picks the offer of the box that opens. */
 	private static void trade(int selection, int part, int offer) {
 		HeroCharacterScreen s = Game.hcr.cScreen;
@@ -131,9 +145,7 @@ public class AreasTest {
 	@Test
 	public void genjisLastChoiceShowsTheOutroAndUnlocksUltra() {
 		enter(39);
-		for (int[] row : GameDesignEvents.events) {
-			if (row[0] == GameDesignEvents.EVENT_GENJI_FINAL) new EventQueue(row, 1, 0, 0, false).run();
-		}
+		runEvent(GameDesignEvents.EVENT_GENJI_FINAL);
 		talk(34, GameDesignEvents.EVENT_END_GAME);
 		assertTrue((SaveGameManager.saveGameStatus & 0x80) != 0);
 		host.run(400);
@@ -154,9 +166,7 @@ public class AreasTest {
 		assertTrue(inv.hasItem(armor));
 		assertEquals(cash - armor.value / 100, inv.totalCash);
 		assertEquals(listed - 1, bullet.tradeInventory.items.size());
-		int slot = 0;
-		while (((InventoryItem) inv.items.elementAt(slot)).id != armor.id) slot++;
-		trade(HeroCharacterScreen.SELECTION_INVENTORY, slot, MessageOption.OPTION_SELL);
+		trade(HeroCharacterScreen.SELECTION_INVENTORY, indexOf(inv, armor.id), MessageOption.OPTION_SELL);
 		assertFalse(inv.hasItem(armor));
 		assertEquals(cash - armor.value / 100 + armor.value / 200, inv.totalCash);
 		trade(HeroCharacterScreen.SELECTION_TRADING, Game.hcr.cScreen.tradingSlotRebuy, MessageOption.OPTION_REBUY);
@@ -170,18 +180,12 @@ public class AreasTest {
 		enter(4);
 		Inventory inv = Game.hcr.groupInventory;
 		inv.addItem(new InventoryItemCash(1000));
-		for (int[] row : GameDesignEvents.events) {
-			if (row[0] == GameDesignEvents.EVENT_SLUG) new EventQueue(row, 1, 0, 0, false).run(); // Slug's trade option
-		}
+		runEvent(GameDesignEvents.EVENT_SLUG); // Slug's trade option
 		Trade slug = Game.hcr.cScreen.tradingInventory;
-		int mg = 0;
-		while (((InventoryItem) slug.tradeInventory.items.elementAt(mg)).id != GameDesignItems.WEAPON_MG_02) mg++;
-		trade(HeroCharacterScreen.SELECTION_TRADING, mg, MessageOption.OPTION_BUY);
+		trade(HeroCharacterScreen.SELECTION_TRADING, indexOf(slug.tradeInventory, GameDesignItems.WEAPON_MG_02), MessageOption.OPTION_BUY);
 		closeScreens();
 		talk(7, GameDesignEvents.EVENT_TRADE_BULLET); // sells the gun to Bullet; its id 3 is also Travis' trade id
-		int slot = 0;
-		while (((InventoryItem) inv.items.elementAt(slot)).id != GameDesignItems.WEAPON_MG_02) slot++;
-		trade(HeroCharacterScreen.SELECTION_INVENTORY, slot, MessageOption.OPTION_SELL);
+		trade(HeroCharacterScreen.SELECTION_INVENTORY, indexOf(inv, GameDesignItems.WEAPON_MG_02), MessageOption.OPTION_SELL);
 		closeScreens(); // back in the area, where the quick menu saves
 		int[] flags = Game.tm.trades.stream().mapToInt(t -> ((Trade) t).flags[0]).toArray();
 
@@ -196,9 +200,7 @@ public class AreasTest {
 
 	@Test
 	public void dianasOptionHiresHer() {
-		for (int[] row : GameDesignEvents.events) {
-			if (row[0] == GameDesignEvents.QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE) new EventQueue(row, 1, 0, 0, false).run();
-		}
+		runEvent(GameDesignEvents.QUEST_TRIGGER_INTRO_06_CLINIC_ESCAPE);
 		enter(2);
 		int heroes = Game.hcr.numberOfHeroes;
 		talk(4, GameDesignEvents.EVENT_HIRE_DIANA);

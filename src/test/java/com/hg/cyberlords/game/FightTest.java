@@ -26,9 +26,7 @@ public class FightTest {
 	public void fightDamagesGivesXpAfterCombatRevivesTheFallenAndTheDeadAreLooted() {
 		areaZero.newGame();
 		final MovingObjectHero first = AreaZero.hero();
-		// as the hire event (-37) does: a second hero, armed with a pistol
-		Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_2, first.x - Game.realTilesize, first.y);
-		final MovingObjectHero second = Game.hcr.activeHeroes[1];
+		final MovingObjectHero second = AreaZero.hire(GameDesignHeroes.HERO_2, -1); // armed with a pistol
 		first.hitPoints = 1000; // one point left: the first hit fells him
 
 		// the terminal opens the door to the enemies' room

@@ -72,7 +72,7 @@ public class InventoryScreenTest {
 	public void armourTakenOffStaysOffAfterSavingAndLoading() {
 		areaZero.newGame();
 		areaZero.acceptMessages = false;
-		MovingObjectHero diana = Game.hcr.addHeroToRoster(GameDesignHeroes.HERO_3, AreaZero.hero().x + Game.realTilesize, AreaZero.hero().y); // as event -37 hires her
+		MovingObjectHero diana = AreaZero.hire(GameDesignHeroes.HERO_3, 1);
 		assertEquals(3100, diana.armor[0].id); // she comes with a helmet
 
 		areaZero.host.key(KeyEvent.KEYCODE_SEARCH);

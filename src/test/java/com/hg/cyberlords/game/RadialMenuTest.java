@@ -21,18 +21,11 @@ public class RadialMenuTest {
 
 	private final AreaZero areaZero = new AreaZero();
 
-	/** Hires a hero beside the first, as the hire event (-37) does. */
-	private static MovingObjectHero hire(int heroId, int dx) {
-		MovingObjectHero first = AreaZero.hero();
-		Game.hcr.addHeroToRoster(heroId, first.x + dx * Game.realTilesize, first.y);
-		return Game.hcr.activeHeroes[Game.hcr.numberOfHeroes - 1];
-	}
-
 	@Test
 	public void boostImplantSwitchesOnAndOffAndUplinkUsesATerminalFromAfar() {
 		areaZero.newGame();
-		final MovingObjectHero boosted = hire(GameDesignHeroes.HERO_2, -2); // precision implant in the arm
-		final MovingObjectHero linked = hire(GameDesignHeroes.HERO_4, 2); // uplink implant in the head
+		final MovingObjectHero boosted = AreaZero.hire(GameDesignHeroes.HERO_2, -2); // precision implant in the arm
+		final MovingObjectHero linked = AreaZero.hire(GameDesignHeroes.HERO_4, 2); // uplink implant in the head
 
 		areaZero.openRadial(boosted);
 		areaZero.shot("radial-implants");
@@ -58,7 +51,7 @@ public class RadialMenuTest {
 		areaZero.newGame();
 		MovingObjectHero medic = AreaZero.hero();
 		medic.useSlots[0] = Game.hcr.groupInventory.createItemByID(GameDesignItems.MEDIKIT_SIMPLE, 1); // a medikit, equipped as the inventory screen does
-		final MovingObjectHero hurt = hire(GameDesignHeroes.HERO_2, -3);
+		final MovingObjectHero hurt = AreaZero.hire(GameDesignHeroes.HERO_2, -3);
 		hurt.hitPoints = hurt.maxHitPoints / 4;
 		final int before = hurt.hitPoints;
 
@@ -82,7 +75,7 @@ public class RadialMenuTest {
 		hero.implants[0] = new InventoryItemImplants(GameDesignImplants.IMPLANT_UPLINK_LVL_1);
 		hero.implants[1] = new InventoryItemImplants(GameDesignImplants.IMPLANT_SHIELD_LVL_1);
 		hero.implants[2] = new InventoryItemImplants(GameDesignImplants.IMPLANT_PRECISSION_LVL_1);
-		hire(GameDesignHeroes.HERO_2, -2); // with a party the wheel would also offer "select all"
+		AreaZero.hire(GameDesignHeroes.HERO_2, -2); // with a party the wheel would also offer "select all"
 
 		areaZero.openRadial(hero);
 		assertTrue(Game.optionMode && Game.ho != null && Game.ho.hc == hero); // opened, not thrown away by an exception
