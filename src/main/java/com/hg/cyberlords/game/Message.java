@@ -157,13 +157,15 @@ public class Message
 			// Moves a fraction of the remaining offset each frame, scaled by frame time; for a
 			// negative offset min() and for a positive one max() forces a step of at least one
 			// pixel, so the offset still reaches zero once the fraction rounds to nothing.
-			int step = moveX > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100, -1);
+			int step = Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveX / 100;
+			step = moveX > 0 ? Math.max(step, 1) : Math.min(step, -1);
 			x += step;
 			moveX -= step;
 		}
 		if (moveY != 0)
 		{
-			int step = moveY > 0 ? Math.max(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, 1) : Math.min(Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100, -1);
+			int step = Game.capChangeSpeedBasedOnTimeSpan(HG.CURRENT_DELAY) * moveY / 100;
+			step = moveY > 0 ? Math.max(step, 1) : Math.min(step, -1);
 			y += step;
 			moveY -= step;
 		}
