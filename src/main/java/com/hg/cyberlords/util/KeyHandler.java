@@ -231,11 +231,11 @@ public final class KeyHandler {
 		// 3 and 0, which are virtual keys 2, 1 and 0.
 		while ((i -= VKEY_MAP_SIZE) >= 0) {
 			keyCode = i / VKEY_MAP_SIZE;
+			int keyMask = Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_KEY_LIST];
 			// A key was active before only if it was on last frame and no release is still pending
 			// for it.
-			boolean activeOld = (virtualKeyStatesOld & (1 << keyCode)) != POINTER_STATE_NONE && (keyReleaseEvents & Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_KEY_LIST]) == POINTER_STATE_NONE;
+			boolean activeOld = (virtualKeyStatesOld & (1 << keyCode)) != POINTER_STATE_NONE && (keyReleaseEvents & keyMask) == POINTER_STATE_NONE;
 			int currentState = Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_FLAGS];
-			int keyMask = Config.KEYHANDLER_VIRTUAL_KEY_MAP[i + VKEY_MAP_KEY_LIST];
 			
 			if ((keyMask & keyStates) != POINTER_STATE_NONE) {
 				virtualKeyStates |= (1 << keyCode);
