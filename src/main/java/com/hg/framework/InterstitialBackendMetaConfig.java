@@ -208,6 +208,10 @@ public class InterstitialBackendMetaConfig extends AbstractInterstitialBackend i
 
 	@Override
 	public void onLeaveApplication(String moduleIdentifier) {
+	}
+
+	@Override
+	public void dispose() {
 		// Detaches and releases the lists. After this, selectNextPlatform returns false and every
 		// request reports no fill.
 		InterstitialManager.unregisterBackendListener(this);
