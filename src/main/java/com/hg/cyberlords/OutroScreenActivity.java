@@ -47,7 +47,8 @@ public class OutroScreenActivity extends BasicMenuActivity {
 		super.onResume();
 		final StoryCityView scView = (StoryCityView) findViewById(R.id.story_city_view);
 
-		TimerTask task = new TimerTask() {
+		// The step runs on the UI thread, where the story view draws and the switch is made.
+		final Runnable step = new Runnable() {
 			@Override
 			public void run() {
 				if (scView.getVisibility() == View.VISIBLE) {
@@ -58,6 +59,12 @@ public class OutroScreenActivity extends BasicMenuActivity {
 						animController.nextStep();
 					}
 				}
+			}
+		};
+		TimerTask task = new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(step);
 			}
 		};
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hg.cyberlords.AnimationController;
 import com.hg.cyberlords.HG;
 import com.hg.cyberlords.Host;
 import com.hg.cyberlords.OutroScreenActivity;
@@ -143,13 +144,19 @@ public class AreasTest {
 	}
 
 	@Test
-	public void genjisLastChoiceShowsTheOutroAndUnlocksUltra() {
+	public void genjisLastChoiceShowsTheOutroAndUnlocksUltra() throws InterruptedException {
 		enter(39);
 		runEvent(GameDesignEvents.EVENT_GENJI_FINAL);
 		talk(34, GameDesignEvents.EVENT_END_GAME);
 		assertTrue((SaveGameManager.saveGameStatus & 0x80) != 0);
 		host.run(400);
 		assertTrue(host.screen() instanceof OutroScreenActivity);
+		// The story's steps run on the main thread, where it is drawn and the screen is switched.
+		Thread[] stepThread = {null};
+		AnimationController.getInstance().register(step -> stepThread[0] = Thread.currentThread());
+		Thread.sleep(200);
+		host.run(200);
+		assertEquals(Thread.currentThread(), stepThread[0]);
 	}
 
 	@Test
