@@ -57,9 +57,9 @@ public class IntroScreenActivity extends BasicMenuActivity {
 		super.onResume();
 		final StoryCityView scView = (StoryCityView)findViewById(R.id.story_city_view);
 		
-		// Runs on the Timer thread, not the UI thread. It only acts while the story view is
-		// visible.
-		TimerTask task = new TimerTask() {
+		// The Timer thread hands each step to the UI thread, where the story view draws and the
+		// switch is made. It only acts while the story view is visible.
+		final Runnable step = new Runnable() {
 			@Override
 			public void run() {
 				if (scView.getVisibility() == View.VISIBLE) {
@@ -72,6 +72,12 @@ public class IntroScreenActivity extends BasicMenuActivity {
 						animController.nextStep();
 					}
 				}
+			}
+		};
+		TimerTask task = new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(step);
 			}
 		};
 		

@@ -88,6 +88,18 @@ public class MenusTest {
 	}
 
 	@Test
+	public void newGameShowsTheIntroWhoseStepsRunOnTheMainThread() throws InterruptedException {
+		toMainMenu();
+		open(R.id.button_main_new_game, DifficultySelectStartGameActivity.class);
+		open(R.id.button_difficulty_normal, IntroScreenActivity.class);
+		Thread[] stepThread = {null};
+		AnimationController.getInstance().register(step -> stepThread[0] = Thread.currentThread());
+		Thread.sleep(200);
+		host.run(200);
+		assertEquals(Thread.currentThread(), stepThread[0]);
+	}
+
+	@Test
 	public void exitAsksAndEndsTheProgram() {
 		toMainMenu();
 		host.tap(host.screen().findViewById(R.id.button_main_exit));
